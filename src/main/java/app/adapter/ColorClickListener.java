@@ -1,0 +1,51 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.callbacks.BaseCallback;
+
+import com.brarevia.gradientbackgroundquote.R;
+import com.brarevia.gradientbackgroundquote.models.ColorsData;
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+/**
+ * Handles a tap on a ColorsAdapter row. A non-premium pick highlights the row at once and turns
+ * further taps off.
+ */
+public final class ColorClickListener implements View.OnClickListener {
+    public final ColorsAdapter.ColorViewHolder holder;
+    public final ColorsData colorData;
+
+    @Override
+    public final void onClick(View view) {
+        ColorsAdapter.ColorViewHolder holder = this.holder;
+        ColorsData colorData = this.colorData;
+        if (holder.adapter.allowSelection) {
+            if (!colorData.isPremium()) {
+                holder.adapter.allowSelection = false;
+                // The old selectedPosition is passed on before it is overwritten. Swapping these
+                // lines would pass the new index.
+                holder.adapter.f(holder.adapter.selectedPosition);
+                holder.adapter.selectedPosition = holder.g();
+                RelativeLayout layout = holder.layout;
+                Context context = holder.adapter.context;
+                Object obj = f.j.c.a.a_4;
+                // This paints the new highlight directly, so the tapped row changes without
+                // waiting for a rebind.
+                layout.setBackground(f.j.c.a.c_2.b(context, R.drawable.bg_color_black));
+            }
+            // Premium colours still reach the activity, but they do not move the selection or
+            // disable taps.
+            BaseCallback listener = holder.adapter.listener;
+            ((HomeScreenActivity) listener).selectColor(holder.g(), Color.parseColor(colorData.getColorCode()));
+        }
+    }
+
+    public ColorClickListener(final ColorsAdapter.ColorViewHolder holder, final ColorsData colorData) {
+        this.holder = holder;
+        this.colorData = colorData;
+    }
+}

@@ -1,0 +1,107 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.BaseCallback;
+import app.util.AppUtils;
+
+import com.brarevia.gradientbackgroundquote.R;
+import com.brarevia.gradientbackgroundquote.models.GradientData;
+import com.brarevia.gradientbackgroundquote.utils.EditorUtils;
+import com.brarevia.gradientbackgroundquote.widgets.SquareRelativeLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of gradient swatches sharing one selected index. The selection frame is drawn only for free
+ * gradients.
+ */
+public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.GradientViewHolder> {
+    public Context context;
+    public ArrayList<GradientData> gradients;
+    public BaseCallback listener;
+    /**
+     * Cleared by GradientItemClickListener on a free tap; while it is false, every item tap is
+     * ignored.
+     */
+    public boolean selectable = true;
+    /**
+     * The first item starts as the selection.
+     */
+    public int selectedIndex = 0;
+
+    public GradientAdapter(Context context, ArrayList<GradientData> gradients, BaseCallback listener) {
+        this.context = context;
+        this.gradients = gradients;
+        this.listener = listener;
+    }
+
+    @Override
+    public GradientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GradientViewHolder(AppUtils.inflateView(parent, R.layout.item_gradients_expanded, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(GradientViewHolder gradientViewHolder, int i) {
+        GradientData gradientData = this.gradients.get(i);
+        gradientViewHolder.loadGradient(gradientData);
+        // A new listener is attached on each bind so it holds the GradientData for this position.
+        gradientViewHolder.o.setOnClickListener(new GradientItemClickListener(gradientViewHolder, gradientData));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.gradients.size();
+    }
+
+    public class GradientViewHolder extends RecyclerView.ViewHolder {
+        public SquareRelativeLayout squareLayout;
+        public ImageView colorImage;
+        public ImageView proBadge;
+        public View selectedMark;
+
+        public GradientViewHolder(View itemView) {
+            super(itemView);
+            this.selectedMark = itemView.findViewById(R.id.selected_square);
+            this.squareLayout = (SquareRelativeLayout) itemView.findViewById(R.id.img_dr_item_expanded);
+            this.colorImage = (ImageView) itemView.findViewById(R.id.img_color_item);
+            this.proBadge = (ImageView) itemView.findViewById(R.id.img_pro);
+        }
+
+        public void loadGradient(GradientData gradient) {
+            // The swatch bitmap is rebuilt from the colors on every bind.
+            Bitmap b = EditorUtils.createDynamicGradient(gradient.getColors());
+            c.c.a.b.d(GradientAdapter.this.context).m(b).v(this.colorImage);
+            // The selected free gradient gets the dark frame.
+            if (GradientAdapter.this.selectedIndex != g() || gradient.isPremium()) {
+                this.squareLayout.setBackground(f.j.c.a.c_2.b(GradientAdapter.this.context, R.drawable.bg_gradient_white));
+            } else {
+                this.squareLayout.setBackground(f.j.c.a.c_2.b(GradientAdapter.this.context, R.drawable.bg_gradient_black));
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE, so only premium items show the badge.
+            this.proBadge.setVisibility(gradient.isPremium() ? 0 : 8);
+        }
+
+        /**
+         * Gives the click listeners access to the shared selectable flag and selectedIndex.
+         */
+        final GradientAdapter getAdapter() {
+            return GradientAdapter.this;
+        }
+    }
+
+    /**
+     * Keeps the given list itself, not a copy, sets the new selection, and passes that index to f.
+     */
+    public void updateGradients(ArrayList<GradientData> gradients, int selectedIndex) {
+        this.gradients = gradients;
+        this.selectedIndex = selectedIndex;
+        f(selectedIndex);
+    }
+}

@@ -1,0 +1,37 @@
+package app.adapter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
+
+/**
+ * Needs a right compound drawable on tooltipText, because index 2 of getCompoundDrawables is the
+ * right slot.
+ */
+public final class ToolTipQuoteTouchListener implements View.OnTouchListener {
+    public final QuoteViewHolder holder;
+
+    public ToolTipQuoteTouchListener(QuoteViewHolder holder){
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        QuoteViewHolder holder = this.holder;
+
+        boolean handled = false;
+        // Release over the right compound drawable closes the tooltip
+        if (event.getAction() == MotionEvent.ACTION_UP &&
+                event.getRawX() >=  holder.tooltipText.getRight() - holder.tooltipText.getCompoundDrawables()[2]
+                        .getBounds().width()) {
+            holder.tooltipLayout.setVisibility(View.GONE);
+            // Storing false keeps the quote tooltip hidden on later binds as well.
+            PreferenceUtility.setShowToolTipQuote(holder.adapter.context, false);
+            handled = true;
+        }
+
+        // Other touches return false, so the view's own handling still runs.
+        return handled;
+    }
+}

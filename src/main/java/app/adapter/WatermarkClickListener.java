@@ -1,0 +1,42 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.brarevia.gradientbackgroundquote.R;
+import com.brarevia.gradientbackgroundquote.models.WatermarkModel;
+import com.brarevia.gradientbackgroundquote.ui.activity.WatermarkEditActivity;
+import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
+
+public final class WatermarkClickListener implements View.OnClickListener {
+
+     public final WatermarkAdapter.WatermarkViewHolder holder;
+
+     public final WatermarkModel model;
+
+     public WatermarkClickListener(WatermarkAdapter.WatermarkViewHolder holder, WatermarkModel model) {
+         this.holder = holder;
+         this.model = model;
+     }
+    @Override
+    public final void onClick(View view) {
+        WatermarkAdapter watermarkAdapter = this.holder.adapter;
+        // The old position is read before selectedPosition changes.
+        int previousPosition = watermarkAdapter.selectedPosition;
+        // Redraw the previously selected item
+        watermarkAdapter.mObservable.notifyItemRangeChanged(previousPosition, 1, new Object());
+        this.holder.adapter.selectedPosition = this.holder.g();
+
+        // The clicked holder is styled directly, without a notify, so it updates at once.
+        this.holder.selectionLayout.setBackground(f.j.c.a.c_2.b(this.holder.adapter.context, R.drawable.bg_watermark_selection));
+        this.holder.checkIcon.setVisibility(View.VISIBLE);
+        WatermarkEditActivity editActivity = (WatermarkEditActivity) this.holder.adapter.editCallback;
+        int position = this.holder.g();
+        this.model.getPath();
+
+        // The selection is saved as a position, so it points at a different watermark if items are
+        // added or removed before it.
+        PreferenceUtility.setWatermarkPosition(editActivity, position );
+
+        editActivity.applySelection = false;
+    }
+}

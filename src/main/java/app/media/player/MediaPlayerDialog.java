@@ -1,0 +1,80 @@
+package app.media.player;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import com.brarevia.gradientbackgroundquote.R;
+
+import f.q.c.k;
+
+/**
+ * Full-screen viewer for a saved image or video, chosen by the file extension in its URI.
+ */
+public class MediaPlayerDialog extends k {
+    public static final int INITIAL_STATE = 0;
+    public Uri mediaUri;
+
+    @Override
+
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        Bundle args = this.t_2;
+        // Without arguments mediaUri stays null, yet k0 reads it without a check. The arguments
+        // must carry a "uri" string.
+        if (args != null){
+            mediaUri=Uri.parse(args.getString("uri"));
+        }
+        return inflater.inflate(R.layout.play_media_dialog, container, false);
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+        Dialog dia = this.s0;
+        if (dia != null) {
+            // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the window fills the screen in both
+            // directions.
+            int matchParent = -1;
+            dia.getWindow().setLayout(matchParent, matchParent);
+            // A black window background frames media that does not fill the screen.
+            dia.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+
+        }
+    }
+
+    @Override
+    public void N(Context context) {
+        super.N(context);
+    }
+
+    @Override
+    public void k0(View view, Bundle savedInstanceState) {
+        ImageView savedImage = view.findViewById(R.id.savedImage);
+        VideoView savedVideo = view.findViewById(R.id.savedVideo);
+
+        RelativeLayout back = view.findViewById(R.id.rl_back);
+        back.setOnClickListener(new PlaybackCloseListener(this, savedVideo) );
+        // The match is a case-insensitive substring search anywhere in the URI, so "clip.MP4"
+        // counts as video. ".jpg" is checked first.
+        if (mediaUri.toString().toLowerCase().contains(".jpg")) {
+            savedImage.setVisibility(View.VISIBLE);
+            savedVideo.setVisibility(View.GONE);
+            savedImage.setImageURI(mediaUri);
+        } else if (mediaUri.toString().toLowerCase().contains(".mp4")) {
+            savedImage.setVisibility(View.GONE);
+            savedVideo.setVisibility(View.VISIBLE);
+            savedVideo.setVideoURI(mediaUri);
+            savedVideo.setOnPreparedListener(new VideoStartListener(savedVideo));
+        }
+    }
+}

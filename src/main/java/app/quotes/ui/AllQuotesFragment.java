@@ -1,0 +1,129 @@
+package app.quotes.ui;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.QuoteAdapter;
+import app.callbacks.EditorActionListener;
+import app.quotes.main.core.SpacingDecoration;
+import app.database.QuoteDatabase;
+import app.util.AppUtils;
+
+import com.brarevia.gradientbackgroundquote.models.QuoteModel;
+
+import f.b.c.i_2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists all quotes and lets the user toggle favorites. When g0 runs, the list is rebuilt only if
+ * another fragment has set refreshNeeded.
+ */
+public class AllQuotesFragment extends Fragment implements EditorActionListener {
+
+    public Context context;
+    /**
+     * Static so FavoritesFragment can flag a change. This class never resets it, so once it is
+     * true, every later g0 reloads the list.
+     */
+    public static boolean refreshNeeded = false;
+    public RecyclerView recyclerView;
+    public QuoteAdapter adapter;
+    public QuoteDatabase database;
+    public ArrayList<QuoteModel> quotes;
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(com.brarevia.gradientbackgroundquote.R.layout.all_quotes_fragment, container, false);
+    }
+
+    @Override
+    public void k0(View view, Bundle savedInstanceState) {
+        recyclerView = view.findViewById(com.brarevia.gradientbackgroundquote.R.id.rv_quotes);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+
+        recyclerView.g(new SpacingDecoration(context, com.brarevia.gradientbackgroundquote.R.dimen.spacing_16));
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        // Opened once here and reused by the favorite callbacks below, so those callbacks need k0
+        // to have run first.
+        database = new QuoteDatabase(context);
+        database.openDatabase();
+
+        quotes = database.getQuotes(true);
+
+        adapter = new QuoteAdapter(context);
+        adapter.quotes = quotes;
+        adapter.listener = this;
+        adapter.readOnly = false;
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void g0() {
+        R = true;
+        if (refreshNeeded){
+            // A new adapter is built instead of notifying the old one, so the list reflects the
+            // fresh query as a whole.
+            quotes = database.getQuotes(false);
+
+            adapter = new QuoteAdapter(context);
+            adapter.quotes = quotes;
+            adapter.listener = this;
+            adapter.readOnly = false;
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void N(Context context) {
+        super.N(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onEntryInserted(int id, int position, String category, String categoryId) {
+        // mark the quote as favorite in the database
+        ContentValues values = new ContentValues();
+        // Favorites are stored as the integer 1, and FavoritesFragment keeps only rows whose
+        // favorite column equals 1.
+        values.put("favorite", 1);
+        database.getWritableDatabase().update("quotesmain", values, "qid=?", new String[]{String.valueOf(id)});
+        database.getQuotes(false);
+        // position must be a valid index into quotes. The in-memory model is changed to match the
+        // database row without reloading the list.
+        quotes.get(position).setFavorite(true);
+        adapter.quotes = quotes;
+        adapter.a_4.c(position, 1, null);
+    }
+
+    @Override
+    public void onEntryUpdated(int qId, int position, String category, String categoryId) {
+        database.unfavoriteQuote(qId);
+        quotes.get(position).setFavorite(false);
+        adapter.quotes = quotes;
+        adapter.a_4.c(position, 1, null);
+    }
+
+    @Override
+    public void onEntryRemoved(int id, String quote, String category) {
+        // The host context is cast to i_2, so this fragment must be attached to such an activity.
+        // The activity is finished with RESULT_OK.
+        String quoteText = AppUtils.concatThree(quote, " ", category);
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("quoteText", quoteText);
+        ((i_2) context).setResult(Activity.RESULT_OK, returnIntent);
+        ((i_2) context).finish();
+    }
+}

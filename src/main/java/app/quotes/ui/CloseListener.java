@@ -1,0 +1,20 @@
+package app.quotes.ui;
+
+import android.view.View;
+
+/**
+ * On click, calls E0(false, false), the same call SaveCropTask makes after saving.
+ */
+public final class CloseListener implements View.OnClickListener{
+
+    public final CropDialogFragment cropDialog;
+
+    @Override
+    public final void onClick(View v){
+        this.cropDialog.E0(false, false);
+    }
+
+    public CloseListener(CropDialogFragment cropDialog){
+        this.cropDialog=cropDialog;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+public final class ClearUpdatingFlagRunnable implements Runnable {
+    public final HomeScreenActivity activity;
+
+    public ClearUpdatingFlagRunnable(HomeScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clears isUpdating when run. The timing depends entirely on whoever posts this runnable.
+     */
+    @Override
+    public final void run() {
+        this.activity.isUpdating = false;
+    }
+}

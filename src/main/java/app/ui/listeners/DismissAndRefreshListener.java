@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+/**
+ * Closes the dialog first, then runs handleDialogConfirm, so that work happens once the dialog is
+ * gone.
+ */
+public final class DismissAndRefreshListener implements DialogInterface.OnClickListener {
+
+    public final HomeScreenActivity activity;
+
+    public DismissAndRefreshListener(HomeScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        activity.handleDialogConfirm();
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+public class DrawerToggleListener extends f.b.c.c_2 {
+
+  public final HomeScreenActivity activity;
+
+  // The toolbar argument is not used; null is passed on instead.
+  public DrawerToggleListener(HomeScreenActivity activity, Activity activity1, DrawerLayout drawerLayout,
+      Toolbar toolbar, int res1, int res2) {
+    super(activity1, drawerLayout, (Toolbar) null, res1, res2);
+    this.activity = activity;
+  }
+
+  /**
+   * Makes the editText cursor visible again after the drawer adapter call.
+   */
+  @Override
+  public void d(View drawerView) {
+    e(0.0F);
+    if (e) {
+      a.d(f);
+    }
+    activity.drawerAdapter.o();
+    activity.editText.setCursorVisible(true);
+  }
+
+  /**
+   * Hides the keyboard and the editText cursor. The other callback restores only the cursor.
+   */
+  @Override
+  public void c(View drawerView) {
+    e(1.0F);
+    if (e) {
+      a.d(g);
+    }
+    activity.hideKeyboard();
+    activity.editText.setCursorVisible(false);
+  }
+}

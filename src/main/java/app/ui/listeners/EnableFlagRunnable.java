@@ -1,0 +1,15 @@
+package app.ui.listeners;
+
+public final class EnableFlagRunnable implements Runnable {
+    public final CharacterLimitWatcher owner;
+
+    public EnableFlagRunnable(CharacterLimitWatcher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Turns limitCheckEnabled back on for the watcher's activity when run.
+        owner.activity.limitCheckEnabled = true;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+/**
+ * Re-enables whichever colour source is active. The other one is left as it is.
+ */
+public final class EnableFlagRunnable2 implements Runnable {
+   public final HomeScreenActivity homeScreen;
+
+   @Override
+   public final void run() {
+      if (this.homeScreen.colorMode) {
+         this.homeScreen.colorState.enabled = true;
+      } else {
+         this.homeScreen.colorAdapter.enabled = true;
+      }
+   }
+
+   public EnableFlagRunnable2(HomeScreenActivity homeScreen) {
+      this.homeScreen = homeScreen;
+   }
+
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.share.ShareClickListener;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+import com.brarevia.gradientbackgroundquote.ui.activity.PremiumActivity;
+import com.brarevia.gradientbackgroundquote.utils.NetworkState;
+
+/**
+ * Online users open the premium screen. Offline users get the activity's prebuilt internetSnackbar
+ * instead of a new snackbar.
+ */
+public class GoPremiumClickListener extends ShareClickListener{
+	public GoPremiumClickListener(HomeScreenActivity activity)
+	{
+		this.activity=activity;
+	}
+	public final HomeScreenActivity activity;
+	@Override
+	public void onClick(View view)
+	{
+		if(NetworkState.isOnline()) {
+		      this.activity.startActivity(new Intent(this.activity, PremiumActivity.class));
+		    }else {
+		      this.activity.internetSnackbar.k();
+		    }
+	}
+
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+public final class HideViewClickListener implements View.OnClickListener {
+
+  public final HomeScreenActivity activity;
+  public final View view;
+
+  public HideViewClickListener(HomeScreenActivity activity, View view) {
+    this.activity = activity;
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // setRatingStars gets 4 while ratingStars becomes 5, the value RatingClickListener treats as
+    // high.
+    activity.setRatingStars(view, 4);
+    activity.ratingStars = 5;
+  }
+}

@@ -1,0 +1,15 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no state, so every dialog shares one INSTANCE. The click only closes the dialog.
+ */
+public final class HomeScreenInfoDismissListener implements DialogInterface.OnClickListener {
+    public static final HomeScreenInfoDismissListener INSTANCE = new HomeScreenInfoDismissListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

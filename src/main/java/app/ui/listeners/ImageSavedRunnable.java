@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.brarevia.gradientbackgroundquote.R;
+import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
+
+/**
+ * Shows the "image saved" toast using the activity held by the click source.
+ */
+public final class ImageSavedRunnable implements Runnable {
+    public final SaveToGalleryClick source;
+
+    @Override
+    public final void run() {
+        SaveAndShareActivity activity = this.source.activity;
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, activity.getResources().getString(R.string.image_saved), 0).show();
+    }
+
+    public ImageSavedRunnable(SaveToGalleryClick saveToGalleryClick) {
+        this.source = saveToGalleryClick;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import com.brarevia.gradientbackgroundquote.models.Media;
+
+import java.util.Comparator;
+
+/**
+ * Holds no state, so one INSTANCE is shared.
+ */
+public final class MediaDateComparator2 implements Comparator {
+
+    public static final MediaDateComparator2 INSTANCE = new MediaDateComparator2();
+
+    // newest first
+    @Override
+    public final int compare(Object o1, Object o2) {
+        // Compares the values instead of subtracting them, so large dates cannot overflow. Equal
+        // dates give 0.
+        return (((Media) o1).getDateAdded() < ((Media) o2).getDateAdded()) ? 1 : (((Media) o1).getDateAdded() > ((Media) o2).getDateAdded()) ? -1 : 0;
+    }
+}

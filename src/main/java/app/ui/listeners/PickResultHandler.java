@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.CollectionActivity;
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+public final class PickResultHandler implements f.a.e.a {
+    public final HomeScreenActivity activity;
+
+    public PickResultHandler(HomeScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Activity activity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        // -1 is Activity.RESULT_OK; a cancelled or failed pick does nothing.
+        if (result.n == -1) {
+            Intent data = result.o;
+            // A null Intent skips both the grant and the navigation. Flag 3 is read (1) plus write
+            // (2).
+            if (data != null) {
+                // keep read and write access to the picked location
+                activity.getContentResolver().takePersistableUriPermission(data.getData(), 3);
+                activity.startActivity(new Intent(activity, CollectionActivity.class));
+            }
+        }
+    }
+}

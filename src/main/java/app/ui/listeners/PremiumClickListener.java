@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+import com.brarevia.gradientbackgroundquote.ui.activity.PremiumActivity;
+import com.brarevia.gradientbackgroundquote.utils.NetworkState;
+
+import app.common.ShareClickListener;
+
+public class PremiumClickListener extends ShareClickListener {
+
+  public final HomeScreenActivity activity;
+
+  public PremiumClickListener(HomeScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onViewClick(View v) {
+    // The premium screen opens only when online. Otherwise the activity's prepared snackbar is
+    // shown.
+    if (NetworkState.isOnline()) {
+      activity.startActivity(new Intent(activity, PremiumActivity.class));
+    } else {
+      activity.snackbar.k();
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+import com.brarevia.gradientbackgroundquote.ui.activity.QuotesActivity;
+
+import app.common.ShareClickListener;
+
+public class QuotesClickListener extends ShareClickListener {
+
+  public final HomeScreenActivity activity;
+
+  public QuotesClickListener(HomeScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onViewClick(View v) {
+    // Started through the activity's fileLauncher rather than a direct startActivity call.
+    activity.fileLauncher.a(new Intent(activity, QuotesActivity.class), null);
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+/**
+ * Calls refresh before dismissing. The button index is ignored, so any button refreshes.
+ */
+public final class RefreshDialogClickListener implements DialogInterface.OnClickListener {
+    public final HomeScreenActivity activity;
+
+    public RefreshDialogClickListener(HomeScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.refresh();
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+public final class RefreshGradientsRunnable implements Runnable {
+
+  public final HomeScreenActivity activity;
+
+  public RefreshGradientsRunnable(HomeScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    HomeScreenActivity activity = this.activity;
+
+    // Only font selection is re-enabled, on whichever adapter colorMode marks as active.
+    if (activity.colorMode) {
+      activity.fontState.allowSelection = true;
+    } else {
+      activity.fontAdapter.allowSelection = true;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+/**
+ * Returns the home screen to its idle state before entering preview mode.
+ */
+public final class ResetProgressRunnable implements Runnable {
+    public final com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity homeScreen;
+
+    @Override
+    public final void run() {
+        this.homeScreen.progressDialog.setProgress(0);
+        // Unschedules the progress runnable and zeroes the shared static counter, so a later run
+        // starts counting from zero.
+        this.homeScreen.uiHandler.removeCallbacks(this.homeScreen.progressRunnable);
+        HomeScreenActivity.progressCount = 0;
+        this.homeScreen.enterPreviewMode(true);
+    }
+
+    public ResetProgressRunnable(HomeScreenActivity homeScreen) {
+        this.homeScreen = homeScreen;
+    }
+}

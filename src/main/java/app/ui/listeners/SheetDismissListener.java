@@ -1,0 +1,82 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarevia.gradientbackgroundquote.models.GradientData;
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+import com.brarevia.gradientbackgroundquote.utils.EditorUtils;
+
+import java.util.ArrayList;
+
+import app.adapter.ColorsAdapter2;
+import app.adapter.FontsAdapter;
+import app.adapter.GradientsAdapter;
+
+/**
+ * Undoes ColorSheetClickListener when the sheet closes: editText returns to full size, colorMode
+ * goes off, and optionsRecyclerView gets a fresh adapter for textMode.
+ */
+public final class SheetDismissListener implements DialogInterface.OnDismissListener {
+    public final HomeScreenActivity activity;
+
+    public SheetDismissListener(HomeScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        HomeScreenActivity activity = this.activity;
+        // -1 by -1 is MATCH_PARENT both ways, replacing the reduced height set when the sheet
+        // opened.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        activity.editText.setLayoutParams(params);
+        activity.colorMode = false;
+        int mode = activity.textMode;
+        RecyclerView recyclerView;
+        int position;
+        if (mode == 1) {
+            activity.showTextTools();
+            activity.crossLayout.setVisibility(View.GONE);
+            activity.verticalLayout.setVisibility(View.GONE);
+            FontsAdapter fontsAdapter = activity.fontsAdapter = new FontsAdapter(activity, EditorUtils.getAllFonts(activity), activity);
+            activity.optionsRecyclerView.setAdapter(fontsAdapter);
+            activity.fontsAdapter.updateFonts(activity.fontsList, activity.fontIndex);
+            recyclerView = activity.optionsRecyclerView;
+            position = activity.fontIndex;
+        } else if (mode == 2) {
+            activity.resetEditorTabs();
+            activity.crossLayout.setVisibility(View.GONE);
+            activity.verticalLayout.setVisibility(View.GONE);
+            ColorsAdapter2 colorsAdapter = activity.colorsAdapter = new ColorsAdapter2(activity, activity.colorsList, activity);
+            activity.optionsRecyclerView.setAdapter(colorsAdapter);
+            activity.colorsAdapter.updateColors(activity.colorsList, activity.colorIndex);
+            recyclerView = activity.optionsRecyclerView;
+            position = activity.colorIndex;
+        } else {
+            // For a textMode outside 1 to 3 it returns here. editText and colorMode are already
+            // reset, but no adapter is replaced.
+            if (mode != 3) {
+                return;
+            }
+            ArrayList<GradientData> allGradients = EditorUtils.getAllGradients(activity);
+            activity.resetEditorTabs();
+            // Direction controls are shown only for gradient backgrounds; otherwise they keep
+            // their current visibility.
+            if (activity.isGradient) {
+                activity.crossLayout.setVisibility(View.VISIBLE);
+                activity.verticalLayout.setVisibility(View.VISIBLE);
+            }
+            GradientsAdapter gradientsAdapter = activity.gradientsAdapter = new GradientsAdapter(activity, allGradients, activity);
+            activity.optionsRecyclerView.setAdapter(gradientsAdapter);
+            activity.gradientsAdapter.updateGradients(activity.gradientsList, activity.gradientIndex);
+            recyclerView = activity.optionsRecyclerView;
+            position = activity.gradientIndex;
+        }
+        // position is the index of the active mode: fontIndex, colorIndex or gradientIndex.
+        recyclerView.j0(position);
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.core.ShareClickListener;
+import app.util.AppUtils;
+
+import com.brarevia.gradientbackgroundquote.R;
+import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
+
+import java.io.File;
+
+/**
+ * Shares the saved image, or else the saved video, to the Snapchat app. An image wins when both
+ * are set. Every failure ends in the same toast.
+ */
+public class SnapchatShareListener extends ShareClickListener{
+
+    public final SaveAndShareActivity activity;
+
+    public SnapchatShareListener(SaveAndShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewClicked(View v) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setPackage("com.snapchat.android");
+        // If startActivity throws ActivityNotFoundException, control reaches the toast at the end.
+        if (activity.savedImage != null) {
+            File file = new File(activity.imagePath);
+            Uri uri = AppUtils.putFileProviderUri(activity, new StringBuilder(), ".fileprovider", activity, file, intent,
+                    "android.intent.extra.STREAM");
+            intent.setType("image/*");
+            activity.grantUriPermission(activity.getPackageName(), uri, 3);
+            try {
+                activity.startActivity(intent);
+                return;
+            } catch (ActivityNotFoundException e) {
+                // falls through to the "not installed" message
+            }
+        } else {
+            // With nothing saved, the click does nothing and shows no message.
+            if (activity.savedVideo == null) {
+                return;
+            }
+            // The activity shares the video only after the package check passes. Otherwise the
+            // toast below appears.
+            if (activity.isPackageInstalled("com.snapchat.android", activity.getPackageManager())) {
+                activity.shareVideo(intent, "snap");
+                return;
+            }
+        }
+        AppUtils.showToast(activity, R.string.sc_not_installed, activity, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+public final class TabClickListener1 implements View.OnClickListener {
+
+    public final HomeScreenActivity activity;
+    public final View tabView;
+
+    @Override
+    public final void onClick(View v) {
+        // One star is shown while selectedTab becomes 2; the tab value stays one above the star
+        // count.
+        activity.setRatingStars(tabView, 1);
+        activity.selectedTab = 2;
+    }
+
+    public TabClickListener1(HomeScreenActivity activity, View tabView) {
+        this.activity = activity;
+        this.tabView = tabView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+public final class TabClickListener3 implements View.OnClickListener{
+
+    public final HomeScreenActivity activity;
+    public final View tabView;
+
+    @Override
+    public final void onClick(View v) {
+        // Three stars are shown while selectedTab becomes 4, keeping the tab value one above the
+        // star count.
+        activity.setRatingStars(tabView, 3);
+        activity.selectedTab = 4;
+    }
+
+    public TabClickListener3(HomeScreenActivity activity, View tabView) {
+        this.activity = activity;
+        this.tabView = tabView;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
+
+/**
+ * Passes the view captured at construction to setRatingStars, not the clicked one. It then sets
+ * selectedIndex to 1.
+ */
+public final class ViewClickListener implements View.OnClickListener{
+
+    public final HomeScreenActivity activity;
+    public final View view;
+
+    public ViewClickListener(HomeScreenActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.setRatingStars(this.view, 0);
+        activity.selectedIndex = 1;
+    }
+}

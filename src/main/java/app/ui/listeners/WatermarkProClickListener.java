@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.brarevia.gradientbackgroundquote.R;
+import com.brarevia.gradientbackgroundquote.ui.activity.PremiumActivity;
+import com.brarevia.gradientbackgroundquote.ui.activity.WatermarkEditActivity;
+import com.brarevia.gradientbackgroundquote.utils.NetworkState;
+import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
+
+/**
+ * Pro users go straight to the gallery picker. Others see the premium screen when online, or a
+ * message asking them to enable internet.
+ */
+public final class WatermarkProClickListener implements View.OnClickListener {
+  public WatermarkProClickListener(WatermarkEditActivity paramWatermarkEditActivity) {
+		this.activity = paramWatermarkEditActivity;
+  }
+
+  public final void onClick(View paramView) {
+	  if (PreferenceUtility.getProVersion(this.activity)) {
+		  // Pick an image from the gallery
+		  this.activity.imagePickerLauncher.a("image/*", null);
+	  } else if (NetworkState.isOnline()) {
+		  this.activity.startActivity(new Intent(this.activity, PremiumActivity.class));
+	  } else {
+		  // -1 is Snackbar.LENGTH_SHORT.
+		  Snackbar.make(paramView, this.activity.getString(R.string.text_enable_internet), -1).show();
+	  }
+  }
+
+  public final WatermarkEditActivity activity;
+}

@@ -1,0 +1,57 @@
+package app.ui.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.core.ShareClickListener;
+import app.util.AppUtils;
+
+import com.brarevia.gradientbackgroundquote.R;
+import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
+
+import java.io.File;
+
+/**
+ * Shares only the saved video to YouTube. A saved image gets a toast explaining why it can't be
+ * shared.
+ */
+public class YouTubeShareListener extends ShareClickListener{
+
+    public final SaveAndShareActivity activity;
+
+    public YouTubeShareListener(SaveAndShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewClicked(View v) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setPackage("com.google.android.youtube");
+        String message;
+        // The video is checked first, so it wins when both are set.
+        if (activity.savedVideo != null) {
+            File file = new File(activity.videoPath);
+            Uri uri = AppUtils.putFileProviderUri(activity, new StringBuilder(), ".fileprovider", activity, file, intent,
+                    "android.intent.extra.STREAM");
+            intent.setType("video/*");
+            activity.grantUriPermission(activity.getPackageName(), uri, 3);
+            try {
+                activity.startActivity(intent);
+                return;
+            } catch (ActivityNotFoundException e) {
+                // The "not installed" text comes from resources and is shown by the toast below.
+                message = activity.getResources().getString(R.string.yt_not_installed);
+            }
+        } else {
+            // With nothing saved, the method returns without a message.
+            if (activity.savedImage == null) {
+                return;
+            }
+            message = "Image can't be shared on Youtube";
+        }
+        Toast.makeText(activity, message, 0).show();
+    }
+}
