@@ -31,7 +31,7 @@ public final class CollectionItemClickListener implements View.OnClickListener {
                 } else {
                     adapter.selectedImages.add(adapter.images.get(position));
                 }
-                adapter.a_4.c(position, 1, null);
+                adapter.notifyItemRangeChanged(position, 1, null);
                 // Removing the last selected image ends multi-select, so the next tap opens the
                 // viewer.
                 adapter.multiSelect = adapter.selectedImages.size() > 0;
@@ -40,7 +40,7 @@ public final class CollectionItemClickListener implements View.OnClickListener {
                 intent.putExtra("position", position);
                 // mediaList must be indexed like images, since the same position picks the title.
                 intent.putExtra("title", new File(((CollectionActivity) listener).mediaList.get(position).getPath()).getName());
-                ((CollectionActivity) listener).folderPickerLauncher.a(intent, null);
+                ((CollectionActivity) listener).folderPickerLauncher.launch(intent, null);
             }
         }
     }

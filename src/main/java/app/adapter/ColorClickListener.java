@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -28,19 +29,18 @@ public final class ColorClickListener implements View.OnClickListener {
                 holder.adapter.allowSelection = false;
                 // The old selectedPosition is passed on before it is overwritten. Swapping these
                 // lines would pass the new index.
-                holder.adapter.f(holder.adapter.selectedPosition);
-                holder.adapter.selectedPosition = holder.g();
+                holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
+                holder.adapter.selectedPosition = holder.getAdapterPosition();
                 RelativeLayout layout = holder.layout;
                 Context context = holder.adapter.context;
-                Object obj = f.j.c.a.a_4;
                 // This paints the new highlight directly, so the tapped row changes without
                 // waiting for a rebind.
-                layout.setBackground(f.j.c.a.c_2.b(context, R.drawable.bg_color_black));
+                layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_color_black));
             }
             // Premium colours still reach the activity, but they do not move the selection or
             // disable taps.
             BaseCallback listener = holder.adapter.listener;
-            ((HomeScreenActivity) listener).selectColor(holder.g(), Color.parseColor(colorData.getColorCode()));
+            ((HomeScreenActivity) listener).selectColor(holder.getAdapterPosition(), Color.parseColor(colorData.getColorCode()));
         }
     }
 

@@ -9,12 +9,12 @@ import com.brarevia.gradientbackgroundquote.models.ColorsData;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 public final class ColorItemClickListener implements View.OnClickListener {
-    public final ColorsListAdapter.ColorViewHolder holder;
+    public final ColorsAdapter2.ColorViewHolder holder;
     public final ColorsData colorData;
 
     @Override
     public final void onClick(View view) {
-        ColorsListAdapter.ColorViewHolder holder = this.holder;
+        ColorsAdapter2.ColorViewHolder holder = this.holder;
         ColorsData colorData = this.colorData;
         // Taps are ignored while allowSelection is false. A non-premium pick clears it here.
         if (holder.adapter.allowSelection) {
@@ -22,18 +22,18 @@ public final class ColorItemClickListener implements View.OnClickListener {
                 holder.adapter.allowSelection = false;
                 // The old selectedPosition is passed on before it is overwritten. Reversing these
                 // two lines would pass the new index.
-                holder.adapter.f(holder.adapter.selectedPosition);
-                holder.adapter.selectedPosition = holder.g();
+                holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
+                holder.adapter.selectedPosition = holder.getAdapterPosition();
                 holder.selectedSquare.setVisibility(View.VISIBLE);
             }
             // Premium colours are still reported to the activity, but they do not move the
             // selection.
             BaseCallback colorCallback = holder.adapter.colorCallback;
-            ((HomeScreenActivity) colorCallback).selectColor(holder.g(), Color.parseColor(colorData.getColorCode()));
+            ((HomeScreenActivity) colorCallback).selectColor(holder.getAdapterPosition(), Color.parseColor(colorData.getColorCode()));
         }
     }
 
-    public ColorItemClickListener(final ColorsListAdapter.ColorViewHolder holder, final ColorsData colorData) {
+    public ColorItemClickListener(final ColorsAdapter2.ColorViewHolder holder, final ColorsData colorData) {
         this.holder = holder;
         this.colorData = colorData;
     }

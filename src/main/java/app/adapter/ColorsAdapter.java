@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BaseCallback;
@@ -45,18 +46,16 @@ public class ColorsAdapter extends RecyclerView.Adapter {
         final ColorsData data = (ColorsData) this.colors.get(i);
         holder.colorImage.setColorFilter(Color.parseColor(data.getColorCode()));
         // Premium items never get the selected background, even at selectedPosition.
-        if (holder.adapter.selectedPosition == holder.g() && !data.isPremium()) {
+        if (holder.adapter.selectedPosition == holder.getAdapterPosition() && !data.isPremium()) {
             RelativeLayout layout = holder.layout;
             Context context = holder.adapter.context;
-            Object obj = f.j.c.a.a_4;
-            layout.setBackground(f.j.c.a.c_2.b(context, R.drawable.bg_color_black));
+            layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_color_black));
         } else {
             RelativeLayout layout2 = holder.layout;
             Context context2 = holder.adapter.context;
-            Object obj2 = f.j.c.a.a_4;
             // Every other row is reset to the transparent background, so a reused view does not
             // keep an old highlight.
-            layout2.setBackground(f.j.c.a.c_2.b(context2, R.drawable.bg_gradient_selection_transp));
+            layout2.setBackground(ContextCompat.getDrawable(context2, R.drawable.bg_gradient_selection_transp));
         }
         if (!data.isPremium()) {
             holder.proBadge.setVisibility(View.GONE);
@@ -78,7 +77,7 @@ public class ColorsAdapter extends RecyclerView.Adapter {
     public void updateColors(ArrayList<ColorsData> list, int i) {
         this.colors = list;
         this.selectedPosition = i;
-        f(i);
+        notifyItemChanged(i);
     }
 
     public class ColorViewHolder extends RecyclerView.ViewHolder {

@@ -28,6 +28,8 @@ public class ColorsAdapter2 extends RecyclerView.Adapter {
     public int selectedPosition = 0;
 
     public class ColorViewHolder extends RecyclerView.ViewHolder {
+        // the adapter this holder belongs to
+        public ColorsAdapter2 adapter = ColorsAdapter2.this;
         public ImageView colorView;
         public ImageView proBadge;
         public View selectedSquare;
@@ -66,7 +68,7 @@ public class ColorsAdapter2 extends RecyclerView.Adapter {
         // IllegalArgumentException on a code it cannot parse.
         colorViewHolder.colorView.setColorFilter(Color.parseColor(data.getColorCode()));
         // Premium colors are never shown as selected
-        if (this.selectedPosition == holder.g() && !data.isPremium()) {
+        if (this.selectedPosition == holder.getAdapterPosition() && !data.isPremium()) {
             colorViewHolder.selectedSquare.setVisibility(View.VISIBLE);
         } else {
             colorViewHolder.selectedSquare.setVisibility(View.GONE);
@@ -84,6 +86,6 @@ public class ColorsAdapter2 extends RecyclerView.Adapter {
     public void updateColors(ArrayList<ColorsData> list, int pos) {
         this.colors = list;
         this.selectedPosition = pos;
-        f(pos);
+        notifyItemChanged(pos);
     }
 }

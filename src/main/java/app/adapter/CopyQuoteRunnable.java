@@ -5,10 +5,10 @@ import android.view.View;
 import com.brarevia.gradientbackgroundquote.R;
 
 public final class CopyQuoteRunnable implements Runnable {
-    public final QuoteGestureListener gestureListener;
+    public final QuoteAdapter.QuoteGestureListener gestureListener;
     public final View view;
 
-    public CopyQuoteRunnable(QuoteGestureListener gestureListener, View view){
+    public CopyQuoteRunnable(QuoteAdapter.QuoteGestureListener gestureListener, View view){
         this.gestureListener = gestureListener;
         this.view = view;
     }
@@ -20,6 +20,6 @@ public final class CopyQuoteRunnable implements Runnable {
 
         // The position is read when this runs, not when the gesture began. The author is formatted
         // through R.string.txt_author and starts on a new line.
-        this.gestureListener.holder.adapter.listener.d(this.gestureListener.holder.g(),this.gestureListener.holder.adapter.quotes.get(this.gestureListener.holder.g()).getQuote(),"\n"+this.gestureListener.holder.adapter.context.getResources().getString(R.string.txt_author,this.gestureListener.holder.adapter.quotes.get(this.gestureListener.holder.g()).getAuthor()));
+        this.gestureListener.holder.getAdapter().listener.onEntryRemoved(this.gestureListener.holder.getAdapterPosition(),this.gestureListener.holder.getAdapter().quotes.get(this.gestureListener.holder.getAdapterPosition()).getQuote(),"\n"+this.gestureListener.holder.getAdapter().context.getResources().getString(R.string.txt_author,this.gestureListener.holder.getAdapter().quotes.get(this.gestureListener.holder.getAdapterPosition()).getAuthor()));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -25,7 +26,7 @@ import com.brarevia.gradientbackgroundquote.utils.NetworkState;
 import com.brarevia.gradientbackgroundquote.utils.PermissionUtils;
 
 import app.callbacks.BaseListener;
-import app.ui.ShareClickListener;
+import app.core.ShareClickListener;
 
 import java.util.ArrayList;
 
@@ -74,7 +75,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         // The cast below relies on onCreateViewHolder creating a DrawerItemViewHolder for view
         // type 0. Title rows get no binding.
-        if (viewHolder.t == 0) {
+        if (viewHolder.getItemViewType() == 0) {
             DrawerItemViewHolder drawerItemViewHolder = (DrawerItemViewHolder) viewHolder;
             final DrawerItem drawerItem = (DrawerItem) this.items.get(i);
             if (drawerItem.isSelected()) {
@@ -86,18 +87,18 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             drawerItemViewHolder.iconView.setImageResource(drawerItem.getImage());
             drawerItemViewHolder.itemView.setOnClickListener(new ShareClickListener() {
                 @Override
-                public void onClicked(View view) {
+                public void onClick(View view) {
                     BaseListener baseListener = DrawerAdapter.this.listener;
                     // Actions are keyed by the bind position, so reordering items changes what
                     // each row does. Positions 0, 4 and above 8 only move the selection.
                     int position = i;
                     // The listener must be a HomeScreenActivity, or this cast throws.
                     HomeScreenActivity activity = (HomeScreenActivity) baseListener;
-                    activity.drawerLayout.b(8388611);
+                    activity.drawerLayout.closeDrawer(8388611);
                     Intent intent;
                     switch (position) {
                         case 1:
-                            activity.quotesLauncher.a(new Intent(activity, QuotesActivity.class), null);
+                            activity.storageLauncher.launch(new Intent(activity, QuotesActivity.class), null);
                             break;
                         case 2:
                             // On API 29 and above, only read permission is needed, plus at least
@@ -106,7 +107,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 if (PermissionUtils.checkStoragePermissionREAD(activity)) {
                                     // no folder access granted yet
                                     if (activity.getContentResolver().getPersistedUriPermissions().size() <= 0) {
-                                        activity.requestFolderAccess();
+                                        activity.requestStorageAccess();
                                         break;
                                     }
                                     intent = new Intent(activity, CollectionActivity.class);
@@ -115,7 +116,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 }
                                 // Request code 1232 is kept distinct from the 1233 used below for
                                 // the read-write request.
-                                f.j.b.b.b(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1232);
+                                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1232);
                                 break;
                             }
                             if (PermissionUtils.checkStoragePermissionREADWRITE(activity)) {
@@ -123,7 +124,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 activity.startActivity(intent);
                                 break;
                             }
-                            f.j.b.b.b(activity,
+                            ActivityCompat.requestPermissions(activity,
                                     new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 1233);
                             break;
@@ -138,13 +139,13 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 activity.startActivity(intent);
                                 break;
                             }
-                            Snackbar.make(activity.rootLayout, activity.getString(R.string.text_enable_internet), -1).k();
+                            Snackbar.make(activity.rootView, activity.getString(R.string.text_enable_internet), -1).show();
                             break;
                         case 6:
-                            activity.onDrawerItemSix();
+                            activity.openPlayStore();
                             break;
                         case 7:
-                            activity.onDrawerItemSeven();
+                            activity.shareApp();
                             break;
                         case 8:
                             // When offline, a message is shown instead of opening the screen.
@@ -153,7 +154,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 activity.startActivity(intent);
                                 break;
                             }
-                            Snackbar.make(activity.rootLayout, activity.getString(R.string.text_enable_internet), -1).k();
+                            Snackbar.make(activity.rootView, activity.getString(R.string.text_enable_internet), -1).show();
                             break;
                         default:
                             break;
@@ -164,7 +165,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         isSelected.setSelected(false);
                     }
                     drawerItem.setSelected(true);
-                    DrawerAdapter.this.a_4.b();
+                    DrawerAdapter.this.notifyDataSetChanged();
                 }
             });
             // Only the last row shows the version text. Other rows hide it, because recycled views
@@ -202,6 +203,6 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             selected.setSelected(false);
         }
         this.items.get(0).setSelected(true);
-        a_4.b();
+        notifyDataSetChanged();
     }
 }

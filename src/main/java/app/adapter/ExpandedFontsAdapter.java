@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.FontPickListener;
@@ -50,15 +51,13 @@ public class ExpandedFontsAdapter extends RecyclerView.Adapter {
         fontViewHolder.fontName.setTypeface(Typeface.createFromAsset(fontViewHolder.adapter.context.getAssets(), new StringBuilder("fonts/").append(fontsData.getTypeFaceName()).toString()));
         // Unselected rows always get the transparent background. A selected row is restyled only
         // when it is not premium.
-        if (fontViewHolder.adapter.selectedPosition == fontViewHolder.g()) {
+        if (fontViewHolder.adapter.selectedPosition == fontViewHolder.getAdapterPosition()) {
             if (!fontsData.isPremium()) {
-                Object obj = f.j.c.a.a_4;
-                fontViewHolder.itemLayout.setBackground(f.j.c.a.c_2.b(fontViewHolder.adapter.context, R.drawable.bg_gradient_selection_black));
+                fontViewHolder.itemLayout.setBackground(ContextCompat.getDrawable(fontViewHolder.adapter.context, R.drawable.bg_gradient_selection_black));
                 fontViewHolder.fontName.setTextColor(Color.BLACK);
             }
         } else {
-            Object obj2 = f.j.c.a.a_4;
-            fontViewHolder.itemLayout.setBackground(f.j.c.a.c_2.b(fontViewHolder.adapter.context, R.drawable.bg_gradient_selection_transp));
+            fontViewHolder.itemLayout.setBackground(ContextCompat.getDrawable(fontViewHolder.adapter.context, R.drawable.bg_gradient_selection_transp));
             fontViewHolder.fontName.setTextColor(Color.BLACK);
         }
         if (fontsData.isPremium()) {
@@ -82,7 +81,7 @@ public class ExpandedFontsAdapter extends RecyclerView.Adapter {
     public void updateFonts(ArrayList<FontsData> list, int i) {
         this.fonts = list;
         this.selectedPosition = i;
-        f(i);
+        notifyItemChanged(i);
     }
 
     public class FontViewHolder extends RecyclerView.ViewHolder {

@@ -1,9 +1,9 @@
 package app.adapter;
 
 public final class FavoriteQuoteRunnable implements Runnable {
-    public final QuoteGestureListener gestureListener;
+    public final QuoteAdapter.QuoteGestureListener gestureListener;
 
-    public FavoriteQuoteRunnable(QuoteGestureListener gestureListener){
+    public FavoriteQuoteRunnable(QuoteAdapter.QuoteGestureListener gestureListener){
         this.gestureListener = gestureListener;
     }
 
@@ -11,6 +11,6 @@ public final class FavoriteQuoteRunnable implements Runnable {
     public final void run() {
         // Passes the quote id, position, text and author for the holder's position as it is when
         // this runs.
-        gestureListener.holder.adapter.listener.f(gestureListener.holder.adapter.quotes.get(this.gestureListener.holder.g()).getQid(),gestureListener.holder.g(),gestureListener.holder.adapter.quotes.get(this.gestureListener.holder.g()).getQuote(),gestureListener.holder.adapter.quotes.get(this.gestureListener.holder.g()).getAuthor());
+        gestureListener.holder.getAdapter().listener.onEntryInserted(gestureListener.holder.getAdapter().quotes.get(this.gestureListener.holder.getAdapterPosition()).getQid(),gestureListener.holder.getAdapterPosition(),gestureListener.holder.getAdapter().quotes.get(this.gestureListener.holder.getAdapterPosition()).getQuote(),gestureListener.holder.getAdapter().quotes.get(this.gestureListener.holder.getAdapterPosition()).getAuthor());
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -22,29 +23,29 @@ public final class FontBlackTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Taps are ignored while selectable is false, and this handler clears it on a free tap.
-        if (this.fontHolder.getAdapter().selectable) {
+        // Taps are ignored while allowSelection is false, and this handler clears it on a free tap.
+        if (this.fontHolder.adapter.allowSelection) {
             // Only free fonts move the highlight to the tapped item.
             if (!this.fontsData.isPremium()) {
-                ExpandedFontsAdapter adapter = this.fontHolder.getAdapter();
-                adapter.selectable = false;
-                // Receives the previous selectedIndex, which is replaced only on the next line.
-                adapter.f(adapter.selectedIndex);
-                this.fontHolder.getAdapter().selectedIndex = this.fontHolder.g();
+                ExpandedFontsAdapter adapter = this.fontHolder.adapter;
+                adapter.allowSelection = false;
+                // Receives the previous selectedPosition, which is replaced only on the next line.
+                adapter.notifyItemChanged(adapter.selectedPosition);
+                this.fontHolder.adapter.selectedPosition = this.fontHolder.getAdapterPosition();
                 // -16777216 is 0xFF000000, opaque black.
-                this.fontHolder.fontText.setTextColor(-16777216);
+                this.fontHolder.fontName.setTextColor(-16777216);
                 RelativeLayout layout = this.fontHolder.itemLayout;
-                Context context = this.fontHolder.getAdapter().context;
-                layout.setBackground(f.j.c.a.c_2.b(context, R.drawable.bg_gradient_selection_black));
+                Context context = this.fontHolder.adapter.context;
+                layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_gradient_selection_black));
             }
             // The listener must be a HomeScreenActivity, or the cast below throws
             // ClassCastException.
-            FontPickListener listener = this.fontHolder.getAdapter().listener;
-            int position = this.fontHolder.g();
+            FontPickListener listener = this.fontHolder.adapter.listener;
+            int position = this.fontHolder.getAdapterPosition();
             // The font is loaded from assets as "fonts/" plus the typeface name.
-            Typeface typeface = Typeface.createFromAsset(this.fontHolder.getAdapter().context.getAssets(),
-                    AppUtils.newStringBuilder("fonts/").append(this.fontsData.getTypeFaceName()).toString());
-            ((HomeScreenActivity) listener).onFontSelected(position, typeface);
+            Typeface typeface = Typeface.createFromAsset(this.fontHolder.adapter.context.getAssets(),
+                    AppUtils.newBuilderWith("fonts/").append(this.fontsData.getTypeFaceName()).toString());
+            ((HomeScreenActivity) listener).selectFont(position, typeface);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -13,44 +14,44 @@ import com.brarevia.gradientbackgroundquote.models.FontsData;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
- * Click handler for a StyleAdapter font item. A free font becomes the selected item with white
+ * Click handler for a FontsAdapter font item. A free font becomes the selected item with white
  * text, and every tap, free or premium, is reported to the activity.
  */
 public final class FontWhiteTextClickListener implements View.OnClickListener {
-    public final StyleAdapter.StyleViewHolder fontHolder;
+    public final FontsAdapter.FontViewHolder fontHolder;
     public final FontsData fontsData;
 
     @Override
     public final void onClick(View view) {
-        // Taps are ignored while selectable is false, and this handler sets it false itself on a
+        // Taps are ignored while allowSelection is false, and this handler sets it false itself on a
         // free tap.
-        if (this.fontHolder.getAdapter().selectable) {
+        if (this.fontHolder.adapter.allowSelection) {
             // Only free fonts move the highlight to the tapped item.
             if (!this.fontsData.isPremium()) {
-                StyleAdapter adapter = this.fontHolder.getAdapter();
-                adapter.selectable = false;
-                // Receives the previous selectedIndex, because the index is only replaced on the
+                FontsAdapter adapter = this.fontHolder.adapter;
+                adapter.allowSelection = false;
+                // Receives the previous selectedPosition, because the index is only replaced on the
                 // next line.
-                adapter.f(adapter.selectedIndex);
-                this.fontHolder.getAdapter().selectedIndex = this.fontHolder.g();
+                adapter.notifyItemChanged(adapter.selectedPosition);
+                this.fontHolder.adapter.selectedPosition = this.fontHolder.getAdapterPosition();
                 RelativeLayout layout = this.fontHolder.itemLayout;
-                Context context = this.fontHolder.getAdapter().context;
-                layout.setBackground(f.j.c.a.c_2.b(context, R.drawable.bg_gradient_selection_black_text));
+                Context context = this.fontHolder.adapter.context;
+                layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_gradient_selection_black_text));
                 // -1 is opaque white (ARGB 0xFFFFFFFF).
-                this.fontHolder.fontText.setTextColor(-1);
+                this.fontHolder.fontName.setTextColor(-1);
             }
             // The listener must be a HomeScreenActivity; any other FontPickListener fails the cast
             // below with ClassCastException.
-            FontPickListener listener = this.fontHolder.getAdapter().listener;
-            int position = this.fontHolder.g();
+            FontPickListener listener = this.fontHolder.adapter.listener;
+            int position = this.fontHolder.getAdapterPosition();
             // The font is read from assets under "fonts/", so a name "a.ttf" loads "fonts/a.ttf".
-            Typeface typeface = Typeface.createFromAsset(this.fontHolder.getAdapter().context.getAssets(),
-                    AppUtils.newStringBuilder("fonts/").append(this.fontsData.getTypeFaceName()).toString());
-            ((HomeScreenActivity) listener).onFontSelected(position, typeface);
+            Typeface typeface = Typeface.createFromAsset(this.fontHolder.adapter.context.getAssets(),
+                    AppUtils.newBuilderWith("fonts/").append(this.fontsData.getTypeFaceName()).toString());
+            ((HomeScreenActivity) listener).selectFont(position, typeface);
         }
     }
 
-    public FontWhiteTextClickListener(StyleAdapter.StyleViewHolder fontHolder, FontsData fontsData) {
+    public FontWhiteTextClickListener(FontsAdapter.FontViewHolder fontHolder, FontsData fontsData) {
         this.fontHolder = fontHolder;
         this.fontsData = fontsData;
     }

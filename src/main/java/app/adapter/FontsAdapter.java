@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.FontPickListener;
@@ -48,13 +49,11 @@ public class FontsAdapter extends RecyclerView.Adapter {
         // file must exist under assets.
         fontViewHolder.fontName.setTypeface(Typeface.createFromAsset(fontViewHolder.adapter.context.getAssets(), new StringBuilder("fonts/").append(fontsData.getTypeFaceName()).toString()));
         // The selected non-premium row gets text colour -1, which is opaque white as an ARGB int.
-        if (fontViewHolder.adapter.selectedPosition == fontViewHolder.g() && !fontsData.isPremium()) {
-            Object obj = f.j.c.a.a_4;
-            fontViewHolder.itemLayout.setBackground(f.j.c.a.c_2.b(fontViewHolder.adapter.context, R.drawable.bg_gradient_selection_black_text));
+        if (fontViewHolder.adapter.selectedPosition == fontViewHolder.getAdapterPosition() && !fontsData.isPremium()) {
+            fontViewHolder.itemLayout.setBackground(ContextCompat.getDrawable(fontViewHolder.adapter.context, R.drawable.bg_gradient_selection_black_text));
             fontViewHolder.fontName.setTextColor(-1);
         } else {
-            Object obj2 = f.j.c.a.a_4;
-            fontViewHolder.itemLayout.setBackground(f.j.c.a.c_2.b(fontViewHolder.adapter.context, R.drawable.bg_gradient_selection_transp_black));
+            fontViewHolder.itemLayout.setBackground(ContextCompat.getDrawable(fontViewHolder.adapter.context, R.drawable.bg_gradient_selection_transp_black));
             // -16777216 is 0xFF000000, opaque black, which resets rows that are not highlighted.
             fontViewHolder.fontName.setTextColor(-16777216);
         }
@@ -78,7 +77,7 @@ public class FontsAdapter extends RecyclerView.Adapter {
     public void updateFonts(ArrayList<FontsData> list, int i) {
         this.fonts = list;
         this.selectedPosition = i;
-        f(i);
+        notifyItemChanged(i);
     }
 
     public class FontViewHolder extends RecyclerView.ViewHolder {

@@ -8,9 +8,9 @@ import android.view.View;
  * whether the event is consumed.
  */
 public final class GestureTouchListener implements View.OnTouchListener {
-    public final QuoteViewHolder holder;
+    public final QuoteAdapter.QuoteViewHolder holder;
 
-    public GestureTouchListener(QuoteViewHolder holder){
+    public GestureTouchListener(QuoteAdapter.QuoteViewHolder holder){
         this.holder = holder;
     }
 

@@ -1,11 +1,13 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BaseCallback;
@@ -52,7 +54,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
         GradientData gradientData = this.gradients.get(i);
         gradientViewHolder.loadGradient(gradientData);
         // A new listener is attached on each bind so it holds the GradientData for this position.
-        gradientViewHolder.o.setOnClickListener(new GradientItemClickListener(gradientViewHolder, gradientData));
+        gradientViewHolder.itemView.setOnClickListener(new GradientItemClickListener(gradientViewHolder, gradientData));
     }
 
     @Override
@@ -77,12 +79,12 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
         public void loadGradient(GradientData gradient) {
             // The swatch bitmap is rebuilt from the colors on every bind.
             Bitmap b = EditorUtils.createDynamicGradient(gradient.getColors());
-            c.c.a.b.d(GradientAdapter.this.context).m(b).v(this.colorImage);
+            Glide.with(GradientAdapter.this.context).load(b).into(this.colorImage);
             // The selected free gradient gets the dark frame.
-            if (GradientAdapter.this.selectedIndex != g() || gradient.isPremium()) {
-                this.squareLayout.setBackground(f.j.c.a.c_2.b(GradientAdapter.this.context, R.drawable.bg_gradient_white));
+            if (GradientAdapter.this.selectedIndex != getAdapterPosition() || gradient.isPremium()) {
+                this.squareLayout.setBackground(ContextCompat.getDrawable(GradientAdapter.this.context, R.drawable.bg_gradient_white));
             } else {
-                this.squareLayout.setBackground(f.j.c.a.c_2.b(GradientAdapter.this.context, R.drawable.bg_gradient_black));
+                this.squareLayout.setBackground(ContextCompat.getDrawable(GradientAdapter.this.context, R.drawable.bg_gradient_black));
             }
             // 0 is View.VISIBLE and 8 is View.GONE, so only premium items show the badge.
             this.proBadge.setVisibility(gradient.isPremium() ? 0 : 8);
@@ -102,6 +104,6 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
     public void updateGradients(ArrayList<GradientData> gradients, int selectedIndex) {
         this.gradients = gradients;
         this.selectedIndex = selectedIndex;
-        f(selectedIndex);
+        notifyItemChanged(selectedIndex);
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,18 +28,18 @@ public final class GradientItemClickListener implements View.OnClickListener {
                 GradientAdapter adapter = this.gradientHolder.getAdapter();
                 adapter.selectable = false;
                 // Called with the previous index, before the tapped position replaces it.
-                adapter.f(adapter.selectedIndex);
-                this.gradientHolder.getAdapter().selectedIndex = this.gradientHolder.g();
+                adapter.notifyItemChanged(adapter.selectedIndex);
+                this.gradientHolder.getAdapter().selectedIndex = this.gradientHolder.getAdapterPosition();
                 RelativeLayout layout = this.gradientHolder.squareLayout;
                 Context context = this.gradientHolder.getAdapter().context;
                 // The tapped row is restyled directly to match what loadGradient draws for the
                 // selected free item.
-                layout.setBackground(f.j.c.a.c_2.b(context, R.drawable.bg_gradient_black));
+                layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_gradient_black));
             }
             // The listener must be a HomeScreenActivity for the cast below.
             BaseCallback listener = this.gradientHolder.getAdapter().listener;
-            int position = this.gradientHolder.g();
-            ((HomeScreenActivity) listener).onGradientSelected(position, null);
+            int position = this.gradientHolder.getAdapterPosition();
+            ((HomeScreenActivity) listener).selectGradient(position, null);
         }
     }
 

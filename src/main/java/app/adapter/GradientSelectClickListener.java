@@ -17,21 +17,21 @@ public final class GradientSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Taps are ignored while selectable is false, and a free tap clears it.
-        if (this.gradientHolder.getAdapter().selectable) {
+        // Taps are ignored while allowSelection is false, and a free tap clears it.
+        if (this.gradientHolder.adapter.allowSelection) {
             // Only free gradients move the selection mark to the tapped item.
             if (!this.gradient.isPremium()) {
-                GradientsAdapter adapter = this.gradientHolder.getAdapter();
-                adapter.selectable = false;
-                // Called with the old index before this holder's g() replaces it.
-                adapter.f(adapter.selectedIndex);
-                this.gradientHolder.getAdapter().selectedIndex = this.gradientHolder.g();
-                this.gradientHolder.selectedMark.setVisibility(View.VISIBLE);
+                GradientsAdapter adapter = this.gradientHolder.adapter;
+                adapter.allowSelection = false;
+                // Called with the old index before this holder's getAdapterPosition() replaces it.
+                adapter.notifyItemChanged(adapter.selectedPosition);
+                this.gradientHolder.adapter.selectedPosition = this.gradientHolder.getAdapterPosition();
+                this.gradientHolder.selectedSquare.setVisibility(View.VISIBLE);
             }
             // The listener must be a HomeScreenActivity for the cast below to succeed.
-            BaseCallback listener = this.gradientHolder.getAdapter().listener;
-            int position = this.gradientHolder.g();
-            ((HomeScreenActivity) listener).onGradientSelected(position, null);
+            BaseCallback listener = this.gradientHolder.adapter.listener;
+            int position = this.gradientHolder.getAdapterPosition();
+            ((HomeScreenActivity) listener).selectGradient(position, null);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BaseCallback;
@@ -46,17 +48,15 @@ public class GradientsAdapter extends RecyclerView.Adapter {
         final GradientData data = (GradientData) this.gradients.get(i);
         // A fresh gradient bitmap is built on every bind; nothing is cached between binds.
         holder.loadGradient(data.getColors());
-        if (holder.adapter.selectedPosition == holder.g()) {
+        if (holder.adapter.selectedPosition == holder.getAdapterPosition()) {
             if (!data.isPremium()) {
                 holder.selectedSquare.setVisibility(View.VISIBLE);
             } else {
                 holder.selectedSquare.setVisibility(View.GONE);
             }
-            Object obj = f.j.c.a.a_4;
-            holder.itemLayout.setBackground(f.j.c.a.c_2.b(holder.adapter.context, R.drawable.bg_gradient_white));
+            holder.itemLayout.setBackground(ContextCompat.getDrawable(holder.adapter.context, R.drawable.bg_gradient_white));
         } else {
-            Object obj2 = f.j.c.a.a_4;
-            holder.itemLayout.setBackground(f.j.c.a.c_2.b(holder.adapter.context, R.drawable.bg_gradient_selection_transp));
+            holder.itemLayout.setBackground(ContextCompat.getDrawable(holder.adapter.context, R.drawable.bg_gradient_selection_transp));
             // The square is hidden on every unselected row, so recycled views do not keep a stale
             // mark.
             holder.selectedSquare.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class GradientsAdapter extends RecyclerView.Adapter {
     public void updateGradients(ArrayList<GradientData> list, int i) {
         this.gradients = list;
         this.selectedPosition = i;
-        f(i);
+        notifyItemChanged(i);
     }
 
     public class GradientViewHolder extends RecyclerView.ViewHolder {
@@ -109,9 +109,9 @@ public class GradientsAdapter extends RecyclerView.Adapter {
         /**
          * Each call creates a new bitmap from colors and hands it on to gradientImage.
          */
-        public void loadGradient(int[] colors) {
+        public void loadGradient(String[] colors) {
             Bitmap bitmap = EditorUtils.createDynamicGradient(colors);
-            c.c.a.b.d(this.adapter.context).m(bitmap).v(this.gradientImage);
+            Glide.with(this.adapter.context).load(bitmap).into(this.gradientImage);
         }
     }
 }

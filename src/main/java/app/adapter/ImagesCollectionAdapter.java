@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarevia.gradientbackgroundquote.R;
+import com.bumptech.glide.Glide;
 import com.brarevia.gradientbackgroundquote.models.Media;
 import com.brarevia.gradientbackgroundquote.widgets.RoundedImageViewGallery;
 
@@ -49,7 +50,7 @@ public class ImagesCollectionAdapter extends RecyclerView.Adapter {
             // The check is case-sensitive, so a path ending in ".MP4" shows no play icon.
             this.playIcon.setVisibility(media.getPath().endsWith(".mp4") ? View.VISIBLE : View.GONE);
 
-            c.c.a.b.d(context).k().w(uriColl).v(this.imageView);
+            Glide.with(context).load(uriColl).into(this.imageView);
 
         }
         public ImageViewHolder(View itemView) {
@@ -120,6 +121,6 @@ public class ImagesCollectionAdapter extends RecyclerView.Adapter {
     public void clearSelection() {
         this.selectedImages.clear();
         this.multiSelect = false;
-        this.mObservable.b();
+        notifyDataSetChanged();
     }
 }

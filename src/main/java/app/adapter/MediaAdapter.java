@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.models.Media;
 import com.brarevia.gradientbackgroundquote.utils.ImageUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             // other kind before.
             mediaViewHolder.imageView.setVisibility(View.VISIBLE);
             mediaViewHolder.videoView.setVisibility(View.GONE);
-            c.c.a.b.d(this.context).k().w(imgUri).v(mediaViewHolder.imageView);
+            Glide.with(this.context).load(imgUri).into(mediaViewHolder.imageView);
             return;
         }
         mediaViewHolder.imageView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,11 +38,11 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
     public void onBindViewHolder(MoreAppViewHolder moreAppViewHolder, int i) {
         MoreAppsDetails app = this.moreApps.get(i);
         // Icon and feature graphic are loaded from the URLs held in the details.
-        c.c.a.b.d(this.context).k().w(app.getApp_icon_url()).v(moreAppViewHolder.iconImage);
-        c.c.a.b.d(this.context).k().w(app.getApp_feature_graphic()).v(moreAppViewHolder.featureImage);
+        Glide.with(this.context).load(app.getApp_icon_url()).into(moreAppViewHolder.iconImage);
+        Glide.with(this.context).load(app.getApp_feature_graphic()).into(moreAppViewHolder.featureImage);
         moreAppViewHolder.titleText.setText(app.getApp_name());
         // A listener is built per bind so a tap acts on the app bound at this position.
-        moreAppViewHolder.o.setOnClickListener(new MoreAppClickListener(this, app));
+        moreAppViewHolder.itemView.setOnClickListener(new MoreAppClickListener(this, app));
     }
 
     @Override

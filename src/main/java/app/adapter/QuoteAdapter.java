@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Quote list. A single tap copies. A double tap removes the quote in readOnly mode, and otherwise
- * calls finalOnDoubleTap.
+ * marks it as a favorite.
  */
 public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHolder> {
     public EditorActionListener listener;
@@ -59,7 +59,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
         quoteViewHolder.heartButton.setVisibility(View.GONE);
         if (!this.readOnly) {
             // The tooltip is shown on the second item only.
-            if (!PreferenceUtility.getShowToolTipQuote(this.context) || quoteViewHolder.g() != 1) {
+            if (!PreferenceUtility.getShowToolTipQuote(this.context) || quoteViewHolder.getAdapterPosition() != 1) {
                 quoteViewHolder.tooltipLayout.setVisibility(View.GONE);
             } else {
                 quoteViewHolder.tooltipLayout.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
         } else {
             quoteViewHolder.favoriteIcon.setVisibility(View.GONE);
         }
-        quoteViewHolder.o.setOnTouchListener(new GestureTouchListener(quoteViewHolder));
+        quoteViewHolder.itemView.setOnTouchListener(new GestureTouchListener(quoteViewHolder));
     }
 
     @Override
@@ -97,18 +97,13 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
             this.tooltipText = (AppCompatTextView) itemView.findViewById(R.id.txt_tooltip);
             this.tooltipLayout = (LinearLayout) itemView.findViewById(R.id.ll_tooltip);
             // Each holder has its own detector, so double-tap timing is tracked per row.
-            this.gestureDetector = new GestureDetector(QuoteAdapter.this.context, new GestureDetector.SimpleOnGestureListener() {
+            this.gestureDetector = new GestureDetector(QuoteAdapter.this.context, new QuoteGestureListener(this) {
                 @Override
                 public boolean onSingleTapConfirmed(MotionEvent e) {
                     // The pressed state shows for 250 ms, and the copy callback runs when it
                     // clears.
                     itemView.setPressed(true);
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                        public final void run() {
-                            listener.quoteCopied();
-                            itemView.setPressed(false);
-                        }
-                    }, 250);
+                    new Handler(Looper.getMainLooper()).postDelayed(new CopyQuoteRunnable(this, itemView), 250);
                     return true;
                 }
 
@@ -130,14 +125,10 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                         }, 250);
                         // Removal runs 400 ms after the tap, after the 250 ms press flash has
                         // ended.
-                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                            public final void run() {
-                                // g() is read when this runs, 400 ms after the tap, not at tap
-                                // time.
-                                listener.quoteRemoved(QuoteViewHolder.this.g());
-                            }
-                        }, 400);
-                    } else if (QuoteViewHolder.this.getAdapter().quotes.get(QuoteViewHolder.this.g()).isFavorite()) {
+                        // The position is read when this runs, 400 ms after the tap, not at tap
+                        // time.
+                        new Handler(Looper.getMainLooper()).postDelayed(new RemoveQuoteRunnable(this), 400);
+                    } else if (QuoteViewHolder.this.getAdapter().quotes.get(QuoteViewHolder.this.getAdapterPosition()).isFavorite()) {
                         // An existing favorite gets only the flash and the callback, with no heart
                         // animation.
                         itemView.setPressed(true);
@@ -147,11 +138,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                                 itemView.setPressed(false);
                             }
                         }, 250);
-                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                            public final void run() {
-                                listener.finalOnDoubleTap();
-                            }
-                        }, 400);
+                        new Handler(Looper.getMainLooper()).postDelayed(new FavoriteQuoteRunnable(this), 400);
                     } else {
                         // Play the like animation, then hide the heart again.
                         QuoteViewHolder.this.heartButton.performClick();
@@ -166,11 +153,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                         }, 250);
                         // The hide runs after the 400 ms callback, so the animation outlasts it.
                         new Handler(Looper.getMainLooper()).postDelayed(new TooltipHideRunnable(QuoteViewHolder.this), 1000);
-                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                            public final void run() {
-                                listener.finalOnDoubleTap();
-                            }
-                        }, 400);
+                        new Handler(Looper.getMainLooper()).postDelayed(new FavoriteQuoteRunnable(this), 400);
                     }
                     return true;
                 }
@@ -185,6 +168,17 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
 
         final QuoteAdapter getAdapter() {
             return QuoteAdapter.this;
+        }
+    }
+
+    /**
+     * Gesture listener of one row; the runnables it posts reach the row through holder.
+     */
+    public static class QuoteGestureListener extends GestureDetector.SimpleOnGestureListener {
+        public final QuoteViewHolder holder;
+
+        public QuoteGestureListener(QuoteViewHolder holder) {
+            this.holder = holder;
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.adapter;
 
 public final class QuoteOptionRunnable implements Runnable {
-    public final QuoteGestureListener gestureListener;
+    public final QuoteAdapter.QuoteGestureListener gestureListener;
 
-    public QuoteOptionRunnable(QuoteGestureListener gestureListener){
+    public QuoteOptionRunnable(QuoteAdapter.QuoteGestureListener gestureListener){
         this.gestureListener = gestureListener;
     }
 
@@ -11,6 +11,6 @@ public final class QuoteOptionRunnable implements Runnable {
     public final void run() {
         // Makes the same listener call, with the same arguments, as FavoriteQuoteRunnable. The
         // position is read at run time.
-        gestureListener.holder.adapter.listener.f(gestureListener.holder.adapter.quotes.get(gestureListener.holder.g()).getQid(),gestureListener.holder.g(),gestureListener.holder.adapter.quotes.get(gestureListener.holder.g()).getQuote(),gestureListener.holder.adapter.quotes.get(gestureListener.holder.g()).getAuthor());
+        gestureListener.holder.getAdapter().listener.onEntryInserted(gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getQid(),gestureListener.holder.getAdapterPosition(),gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getQuote(),gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getAuthor());
     }
 }

@@ -1,9 +1,9 @@
 package app.adapter;
 
 public final class RemoveQuoteRunnable implements Runnable {
-    public final QuoteGestureListener gestureListener;
+    public final QuoteAdapter.QuoteGestureListener gestureListener;
 
-    public RemoveQuoteRunnable(QuoteGestureListener gestureListener){
+    public RemoveQuoteRunnable(QuoteAdapter.QuoteGestureListener gestureListener){
         this.gestureListener = gestureListener;
     }
 
@@ -11,7 +11,7 @@ public final class RemoveQuoteRunnable implements Runnable {
     public final void run() {
         // Passes the quote id, position, text and author to the listener, using the holder's
         // position as it is when this runs.
-        gestureListener.holder.adapter.listener.a(gestureListener.holder.adapter.quotes.get(gestureListener.holder.g()).getQid(),gestureListener.holder.g(),gestureListener.holder.adapter.quotes.get(gestureListener.holder.g()).getQuote(),gestureListener.holder.adapter.quotes.get(gestureListener.holder.g()).getAuthor());
+        gestureListener.holder.getAdapter().listener.onEntryUpdated(gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getQid(),gestureListener.holder.getAdapterPosition(),gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getQuote(),gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getAuthor());
 
     }
 }

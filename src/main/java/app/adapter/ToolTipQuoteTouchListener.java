@@ -10,15 +10,15 @@ import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
  * right slot.
  */
 public final class ToolTipQuoteTouchListener implements View.OnTouchListener {
-    public final QuoteViewHolder holder;
+    public final QuoteAdapter.QuoteViewHolder holder;
 
-    public ToolTipQuoteTouchListener(QuoteViewHolder holder){
+    public ToolTipQuoteTouchListener(QuoteAdapter.QuoteViewHolder holder){
         this.holder = holder;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        QuoteViewHolder holder = this.holder;
+        QuoteAdapter.QuoteViewHolder holder = this.holder;
 
         boolean handled = false;
         // Release over the right compound drawable closes the tooltip
@@ -27,7 +27,7 @@ public final class ToolTipQuoteTouchListener implements View.OnTouchListener {
                         .getBounds().width()) {
             holder.tooltipLayout.setVisibility(View.GONE);
             // Storing false keeps the quote tooltip hidden on later binds as well.
-            PreferenceUtility.setShowToolTipQuote(holder.adapter.context, false);
+            PreferenceUtility.setShowToolTipQuote(holder.getAdapter().context, false);
             handled = true;
         }
 

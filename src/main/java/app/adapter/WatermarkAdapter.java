@@ -14,9 +14,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.MarkerCallback;
+
+import com.bumptech.glide.Glide;
 
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.models.WatermarkModel;
@@ -83,7 +86,7 @@ public class WatermarkAdapter extends RecyclerView.Adapter {
         if (holder2.adapter.watermarks.size() > 1) {
             // The tooltip shows only on the last item, and only while the preference still allows
             // it. Closing the tooltip turns that preference off.
-            if (PreferenceUtility.getShowToolTipWatermark(holder2.adapter.context) && holder2.g() == holder2.adapter.watermarks.size() - 1) {
+            if (PreferenceUtility.getShowToolTipWatermark(holder2.adapter.context) && holder2.getAdapterPosition() == holder2.adapter.watermarks.size() - 1) {
                 holder2.tooltipLayout.setVisibility(View.VISIBLE);
             } else {
                 holder2.tooltipLayout.setVisibility(View.GONE);
@@ -95,12 +98,12 @@ public class WatermarkAdapter extends RecyclerView.Adapter {
         Bitmap src = BitmapFactory.decodeResource(res, R.drawable.rangin_watermark);
 
         // The default watermark comes from resources, the others from their files
-        c.c.a.b.d(holder2.adapter.context).m(model.getName().equals("IMG_WATERMARK.jpg") ? src : ImageUtils.getBitmap(holder2.adapter.context,newUri)).v(holder2.watermarkImage);
+        Glide.with(holder2.adapter.context).load(model.getName().equals("IMG_WATERMARK.jpg") ? src : ImageUtils.getBitmap(holder2.adapter.context,newUri)).into(holder2.watermarkImage);
 
         // Both branches set the background and the check icon, so a recycled holder never keeps
         // another item's selection look.
-        if (holder2.adapter.selectedPosition == holder2.g()) {
-            holder2.selectionLayout.setBackground(f.j.c.a.c_2.b(holder2.adapter.context, R.drawable.bg_watermark_selection));
+        if (holder2.adapter.selectedPosition == holder2.getAdapterPosition()) {
+            holder2.selectionLayout.setBackground(ContextCompat.getDrawable(holder2.adapter.context, R.drawable.bg_watermark_selection));
             holder2.checkIcon.setVisibility(View.VISIBLE);
         } else {
             holder2.selectionLayout.setBackground(null);

@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.models.WatermarkModel;
 import com.brarevia.gradientbackgroundquote.ui.activity.WatermarkEditActivity;
@@ -23,14 +25,14 @@ public final class WatermarkClickListener implements View.OnClickListener {
         // The old position is read before selectedPosition changes.
         int previousPosition = watermarkAdapter.selectedPosition;
         // Redraw the previously selected item
-        watermarkAdapter.mObservable.notifyItemRangeChanged(previousPosition, 1, new Object());
-        this.holder.adapter.selectedPosition = this.holder.g();
+        watermarkAdapter.notifyItemChanged(previousPosition, new Object());
+        this.holder.adapter.selectedPosition = this.holder.getAdapterPosition();
 
         // The clicked holder is styled directly, without a notify, so it updates at once.
-        this.holder.selectionLayout.setBackground(f.j.c.a.c_2.b(this.holder.adapter.context, R.drawable.bg_watermark_selection));
+        this.holder.selectionLayout.setBackground(ContextCompat.getDrawable(this.holder.adapter.context, R.drawable.bg_watermark_selection));
         this.holder.checkIcon.setVisibility(View.VISIBLE);
         WatermarkEditActivity editActivity = (WatermarkEditActivity) this.holder.adapter.editCallback;
-        int position = this.holder.g();
+        int position = this.holder.getAdapterPosition();
         this.model.getPath();
 
         // The selection is saved as a position, so it points at a different watermark if items are

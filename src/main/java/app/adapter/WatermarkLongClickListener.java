@@ -2,7 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.WatermarkDeleteListener;
 import app.ui.listeners.WatermarkDismissListener;
@@ -27,33 +28,32 @@ public final class WatermarkLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
    // The first watermark cannot be deleted
-   if(this.holder.g()!=0){
+   if(this.holder.getAdapterPosition()!=0){
     // The path and position are captured now, so the delete listener acts on the item as it was
     // when it was long-pressed.
-    File file = new File(this.holder.adapter.watermarks.get(this.holder.g()).getPath());
+    File file = new File(this.holder.adapter.watermarks.get(this.holder.getAdapterPosition()).getPath());
        WatermarkAdapter.WatermarkViewHolder holder1 = this.holder;
        // editCallback must be a WatermarkEditActivity, or this cast throws.
        WatermarkEditActivity editActivity = (WatermarkEditActivity) holder1.adapter.editCallback;
-       int position = holder1.g();
+       int position = holder1.getAdapterPosition();
        String path = file.getAbsolutePath();
-       f.b.c.f_2.a builder;
+       AlertDialog.Builder builder;
        // Tablets get their own dialog style. Everything else in the dialog is the same.
        if (DisplayUtils.isTablet(editActivity)) {
-           builder = new f.b.c.f_2.a(editActivity, R.style.RoundedCornersDialogTab);
+           builder = new AlertDialog.Builder(editActivity, R.style.RoundedCornersDialogTab);
        } else {
-           builder = new f.b.c.f_2.a(editActivity, R.style.RoundedCornersDialog);
+           builder = new AlertDialog.Builder(editActivity, R.style.RoundedCornersDialog);
        }
-       AlertController.AlertParams params = builder.a;
-       params.m = false;
-       params.d = "Delete";
-       params.f = "Are you sure want to delete selected Watermark?";
-       builder.d(editActivity.getResources().getString(R.string.ok), new WatermarkDeleteListener(editActivity, path, position));
-       builder.b(editActivity.getResources().getString(R.string.cancel_update), WatermarkDismissListener.INSTANCE);
-       f.b.c.f_2 alert11 = builder.a();
+       builder.setCancelable(false);
+       builder.setTitle("Delete");
+       builder.setMessage("Are you sure want to delete selected Watermark?");
+       builder.setPositiveButton(editActivity.getResources().getString(R.string.ok), new WatermarkDeleteListener(editActivity, path, position));
+       builder.setNegativeButton(editActivity.getResources().getString(R.string.cancel_update), WatermarkDismissListener.INSTANCE);
+       AlertDialog alert11 = builder.create();
        // The button colors are set only after show(), once the dialog exists.
        alert11.show();
-       alert11.c(-1).setTextColor(f.j.c.a.d_2.a(editActivity, R.color.colorPrimary));
-       alert11.c(-2).setTextColor(f.j.c.a.d_2.a(editActivity, R.color.colorPrimary));
+       alert11.getButton(-1).setTextColor(ContextCompat.getColor(editActivity, R.color.colorPrimary));
+       alert11.getButton(-2).setTextColor(ContextCompat.getColor(editActivity, R.color.colorPrimary));
    }
 
 

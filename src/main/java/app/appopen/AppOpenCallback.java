@@ -1,10 +1,10 @@
 package app.appopen;
 
-import c.d.a.c.a.l;
-
 import com.brarevia.gradientbackgroundquote.open_app_ads.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenCallback extends l {
+public class AppOpenCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -14,18 +14,18 @@ public class AppOpenCallback extends l {
     }
 
     @Override
-    public void b(c.d.a.c.a.a ad) {
+    public void onAdFailedToShowFullScreenContent(AdError ad) {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         appOpenManager.appOpenAd = null;
         appOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         appOpenManager.isShowingAd = true;
     }
 }

@@ -2,6 +2,7 @@ package app.billing;
 
 import android.content.Context;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
@@ -9,6 +10,6 @@ import java.util.List;
 public class BillingHolder {
     public Context context;
     public BillingCallback callback;
-    public c.b.a.a.c_2 billingClient;
+    public BillingClient billingClient;
     public List<SkuDetails> skuDetails;
 }

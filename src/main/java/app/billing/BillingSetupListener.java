@@ -1,12 +1,12 @@
 package app.billing;
 
-import c.b.a.a.e_2;
-import c.b.a.a.h_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Billing Setup
  */
-public class BillingSetupListener implements e_2 {
+public class BillingSetupListener implements BillingClientStateListener {
 
     public final BillingHolder holder;
 
@@ -15,14 +15,14 @@ public class BillingSetupListener implements e_2 {
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
 
     }
 
     @Override
-    public void a(h_2 result) {
-        if (result.a_4 == 0) {
-            this.holder.billingClient.b("inapp", new PurchaseCheckListener(this, result));
+    public void onBillingSetupFinished(BillingResult result) {
+        if (result.getResponseCode() == 0) {
+            this.holder.billingClient.queryPurchasesAsync("inapp", new PurchaseCheckListener(this, result));
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.billing;
 
-public final class NoopListener implements c.d.a.c.a.x.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class NoopListener implements OnInitializationCompleteListener {
     public static final NoopListener INSTANCE = new NoopListener();
 
     @Override
-    public final void a(c.d.a.c.a.x.b status) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

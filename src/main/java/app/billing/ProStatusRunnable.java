@@ -4,8 +4,7 @@ import android.util.Log;
 
 import app.ui.listeners.SplashAdTask;
 
-import c.f.m3;
-
+import com.onesignal.OneSignal;
 import com.google.gson.Gson;
 import com.brarevia.gradientbackgroundquote.models.ColorsData;
 import com.brarevia.gradientbackgroundquote.models.FontsData;
@@ -34,33 +33,33 @@ public final class ProStatusRunnable implements Runnable {
 
         if (PreferenceUtility.getProVersion(activity)) {
             // Purchased User
-            m3.P("user_type", "Paid");
-            ArrayList<FontsData> premiumFonts = new ArrayList<>();
+            OneSignal.sendTag("user_type", "Paid");
+            ArrayList<Integer> premiumFonts = new ArrayList<>();
             ArrayList<FontsData> fontsData = EditorUtils.getAllFonts(activity);
             for (int i = 0; i < fontsData.size(); i++) {
                 FontsData font = fontsData.get(i);
                 font.setPremium(false);
-                premiumFonts.add(i, font);
+                premiumFonts.add(i);
             }
             PreferenceUtility.setPremiumFonts(activity, new Gson().toJson(premiumFonts));
             PreferenceUtility.setFontsRecent(activity, new Gson().toJson(fontsData));
 
-            ArrayList<ColorsData> premiumColors = new ArrayList<>();
+            ArrayList<Integer> premiumColors = new ArrayList<>();
             ArrayList<ColorsData> colorsData = EditorUtils.getAllColors(activity);
             for (int i = 0; i < colorsData.size(); i++) {
                 ColorsData color = colorsData.get(i);
                 color.setPremium(false);
-                premiumColors.add(i, color);
+                premiumColors.add(i);
             }
             PreferenceUtility.setPremiumColors(activity, new Gson().toJson(premiumColors));
             PreferenceUtility.setColorsRecent(activity, new Gson().toJson(colorsData));
 
-            ArrayList<GradientData> premiumGradients = new ArrayList<>();
+            ArrayList<Integer> premiumGradients = new ArrayList<>();
             ArrayList<GradientData> gradientsData = EditorUtils.getAllGradients(activity);
             for (int i = 0; i < gradientsData.size(); i++) {
                 GradientData gradient = gradientsData.get(i);
                 gradient.setPremium(false);
-                premiumGradients.add(i, gradient);
+                premiumGradients.add(i);
             }
             PreferenceUtility.setPremiumGradients(activity, new Gson().toJson(premiumGradients));
             PreferenceUtility.setGradientsRecent(activity, new Gson().toJson(gradientsData));
@@ -68,7 +67,7 @@ public final class ProStatusRunnable implements Runnable {
             activity.handler.postDelayed(activity.offlineNavigateRunnable, 3000L);
         } else {
             // Free User
-            m3.P("user_type", "Free");
+            OneSignal.sendTag("user_type", "Free");
             activity.runOnUiThread(new SplashAdTask(activity));
         }
     }

@@ -2,15 +2,16 @@ package app.billing;
 
 import android.util.Log;
 
-import c.b.a.a.h_2;
-import c.b.a.a.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class PurchaseUpdateListener implements j_2 {
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
         public final BillingHolder holder;
 
         public PurchaseUpdateListener(final BillingHolder holder) {
@@ -18,13 +19,13 @@ public final class PurchaseUpdateListener implements j_2 {
         }
 
         @Override
-        public void a(h_2 result, List list) {
+        public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
             BillingHolder holder = this.holder;
             Objects.requireNonNull(holder);
 
-            Log.e("TAG", "doBackgroundTask: " + result.a_4);
+            Log.e("TAG", "doBackgroundTask: " + result.getResponseCode());
 
-            if (result.a_4 != 0 || list == null || list.size() <= 0) {
+            if (result.getResponseCode() != 0 || list == null || list.size() <= 0) {
                 PreferenceUtility.setProVersion(holder.context, false);
             } else {
                 PreferenceUtility.setProVersion(holder.context, true);

@@ -1,12 +1,13 @@
 package app.billing;
 
-import c.b.a.a.h_2;
-import c.b.a.a.l;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class SkuDetailsListener implements l {
+public final class SkuDetailsListener implements SkuDetailsResponseListener {
 
     public final BillingSetupListener owner;
 
@@ -15,10 +16,10 @@ public final class SkuDetailsListener implements l {
     }
 
     @Override
-    public void a(h_2 result, List list) {
+    public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
         BillingSetupListener owner = this.owner;
         Objects.requireNonNull(owner);
-        if (result.a_4 == 0) {
+        if (result.getResponseCode() == 0) {
             owner.holder.skuDetails = list;
         }
     }

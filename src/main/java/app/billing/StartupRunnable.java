@@ -23,7 +23,7 @@ public final class StartupRunnable implements Runnable {
         Handler handler = this.handler;
         Objects.requireNonNull(holder);
         holder.billingClient = c.d.a.d.a.w(RanginApp.getAppContext(), new PurchaseUpdateListener(holder));
-        holder.billingClient.d(new BillingSetupListener(holder));
+        holder.billingClient.startConnection(new BillingSetupListener(holder));
         handler.post(new ProStatusRunnable(holder));
     }
 }

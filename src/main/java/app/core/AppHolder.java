@@ -1,16 +1,31 @@
 package app.core;
 
-import c.f.m3;
-
 import com.brarevia.gradientbackgroundquote.RanginApp;
+import com.brarevia.gradientbackgroundquote.notifications.NotificationData;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
+
+import org.json.JSONObject;
 
 /**
  * Wraps the RanginApp given at construction; the final reference is never reassigned.
  */
-public final class AppHolder implements m3.u {
+public final class AppHolder implements OneSignal.OSNotificationOpenedHandler {
     public final RanginApp app;
 
     public AppHolder(RanginApp app) {
         this.app = app;
+    }
+
+    /**
+     * The opened notification's data (type and message) becomes the pending NotificationData that
+     * the editor shows.
+     */
+    @Override
+    public void notificationOpened(OSNotificationOpenedResult result) {
+        JSONObject data = result.getNotification().getAdditionalData();
+        if (data != null && data.has("type")) {
+            c.d.a.d.a.a_4 = new NotificationData(data.optString("type"), data.optString("message"));
+        }
     }
 }

@@ -3,11 +3,12 @@ package app.core;
 import app.model.TitleType;
 
 import com.brarevia.gradientbackgroundquote.RanginApp;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adapter over TitleType items; it declares no fields of its own.
  */
-public class BaseItemAdapter extends c.d.d.v.a<TitleType> {
+public class BaseItemAdapter extends TypeToken<TitleType> {
     public BaseItemAdapter(RanginApp application) {
     }
 }

@@ -1,15 +1,17 @@
 package app.core;
 
 import com.brarevia.gradientbackgroundquote.RanginApp;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class DefaultListener implements c.d.a.c.a.x.c_2 {
+public final class DefaultListener implements OnInitializationCompleteListener {
     /**
      * Holds no state, so this one shared instance can serve every caller.
      */
     public static final DefaultListener INSTANCE = new DefaultListener();
 
     @Override
-    public final void a(c.d.a.c.a.x.b event) {
+    public final void onInitializationComplete(InitializationStatus event) {
         RanginApp instance = RanginApp.instance;
     }
 }

@@ -2,12 +2,20 @@ package app.model;
 
 import android.content.Context;
 
-import f.j.b.n;
+import androidx.core.app.NotificationCompat;
 
-public final class AppContextHolder implements n {
+public final class AppContextHolder implements NotificationCompat.Extender {
     public final Context context;
 
     public AppContextHolder(final Context context) {
         this.context = context;
+    }
+
+    /**
+     * Leaves the notification as OneSignal built it.
+     */
+    @Override
+    public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
+        return builder;
     }
 }

@@ -1,9 +1,11 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TitleType {
 
-    @c.d.d.t.b("title")
+    @SerializedName("title")
     public String title;
-    @c.d.d.t.b("type")
+    @SerializedName("type")
     public String type;
 }

@@ -17,16 +17,14 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c.a.y.b.g1;
+import androidx.appcompat.app.AlertDialog;
 
-import c.d.a.c.g.a;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
 
-import f.b.c.f_2;
-
-import i.k.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -71,7 +69,7 @@ public class AppUtils {
         // The authority is everything sb holds after these appends, so sb must arrive empty or
         // stale text ends up in the authority.
         sb.append(saveAndShareActivity.getPackageName()); sb.append(authoritySuffix);
-        Uri uri = FileProvider.b(uriContext, sb.toString(), file);
+        Uri uri = FileProvider.getUriForFile(uriContext, sb.toString(), file);
         intent.putExtra(extra, uri);
         return uri;
     }
@@ -82,23 +80,23 @@ public class AppUtils {
 
     public static RemoteException logAndCreateRemoteException(String msg, Throwable t) {
         // The exception is only created, not thrown, so the caller decides whether to throw it.
-        g1.h(msg, t); return new RemoteException();
+        Log.e("Ads", msg, t); return new RemoteException();
     }
 
     public static View inflateView(ViewGroup parent, int layoutRes, ViewGroup container, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, container, attach);
     }
 
-    public static Button setButtonColorAndGet(HomeScreenActivity homeScreenActivity, int colorRes, Button button, f_2 viewProvider, int buttonIndex) {
-        // The returned Button comes from viewProvider.c(buttonIndex), not from the button just
+    public static Button setButtonColorAndGet(HomeScreenActivity homeScreenActivity, int colorRes, Button button, AlertDialog viewProvider, int buttonIndex) {
+        // The returned Button comes from viewProvider.getButton(buttonIndex), not from the button just
         // recoloured.
-        button.setTextColor(homeScreenActivity.getResources().getColor(colorRes)); return viewProvider.c(buttonIndex);
+        button.setTextColor(homeScreenActivity.getResources().getColor(colorRes)); return viewProvider.getButton(buttonIndex);
     }
 
-    public static a readInterfaceFromParcel(Parcel parcel) {
+    public static IObjectWrapper readInterfaceFromParcel(Parcel parcel) {
         // The binder is read before recycle(), and the parcel is returned to the pool here, so
         // callers must not touch it after this call.
-        a result = a.a_2.j0(parcel.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -145,7 +143,7 @@ public class AppUtils {
     }
 
     public static String appendViewInfo(RecyclerView view, StringBuilder sb) {
-        sb.append(view.A()); return sb.toString();
+        sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext()); return sb.toString();
     }
 
     public static String concatWithInt(String prefix, int num) {
@@ -194,7 +192,7 @@ public class AppUtils {
         // Arrays.copyOf truncates args to len, or pads with nulls that format prints as "null". A
         // negative len throws NegativeArraySizeException.
         String result = String.format(format, java.util.Arrays.copyOf(args, len));
-        g_2.c(result, label);
+        Intrinsics.checkNotNullExpressionValue(result, label);
         return result;
     }
 

@@ -15,21 +15,21 @@ import android.widget.VideoView;
 
 import com.brarevia.gradientbackgroundquote.R;
 
-import f.q.c.k;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen viewer for a saved image or video, chosen by the file extension in its URI.
  */
-public class MediaPlayerDialog extends k {
+public class MediaPlayerDialog extends DialogFragment {
     public static final int INITIAL_STATE = 0;
     public Uri mediaUri;
 
     @Override
 
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Bundle args = this.t_2;
-        // Without arguments mediaUri stays null, yet k0 reads it without a check. The arguments
+        Bundle args = getArguments();
+        // Without arguments mediaUri stays null, yet onViewCreated reads it without a check. The arguments
         // must carry a "uri" string.
         if (args != null){
             mediaUri=Uri.parse(args.getString("uri"));
@@ -38,9 +38,9 @@ public class MediaPlayerDialog extends k {
     }
 
     @Override
-    public void i0() {
-        super.i0();
-        Dialog dia = this.s0;
+    public void onStart() {
+        super.onStart();
+        Dialog dia = getDialog();
         if (dia != null) {
             // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the window fills the screen in both
             // directions.
@@ -53,12 +53,12 @@ public class MediaPlayerDialog extends k {
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ImageView savedImage = view.findViewById(R.id.savedImage);
         VideoView savedVideo = view.findViewById(R.id.savedVideo);
 

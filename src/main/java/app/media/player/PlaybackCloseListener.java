@@ -9,9 +9,9 @@ public final class PlaybackCloseListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      this.dialog.E0(false, false);
+      this.dialog.dismiss();
       // stopPlayback is called only while playing. For an image, or a video that has not started,
-      // only E0 runs.
+      // only dismiss runs.
       if (this.videoView.isPlaying()) {
          this.videoView.stopPlayback();
       }

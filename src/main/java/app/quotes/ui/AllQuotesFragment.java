@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,20 +22,18 @@ import app.util.AppUtils;
 
 import com.brarevia.gradientbackgroundquote.models.QuoteModel;
 
-import f.b.c.i_2;
-
 import java.util.ArrayList;
 
 /**
- * Lists all quotes and lets the user toggle favorites. When g0 runs, the list is rebuilt only if
- * another fragment has set refreshNeeded.
+ * Lists all quotes and lets the user toggle favorites. When onResume runs, the list is rebuilt
+ * only if another fragment has set refreshNeeded.
  */
 public class AllQuotesFragment extends Fragment implements EditorActionListener {
 
     public Context context;
     /**
      * Static so FavoritesFragment can flag a change. This class never resets it, so once it is
-     * true, every later g0 reloads the list.
+     * true, every later onResume reloads the list.
      */
     public static boolean refreshNeeded = false;
     public RecyclerView recyclerView;
@@ -43,21 +42,21 @@ public class AllQuotesFragment extends Fragment implements EditorActionListener 
     public ArrayList<QuoteModel> quotes;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(com.brarevia.gradientbackgroundquote.R.layout.all_quotes_fragment, container, false);
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = view.findViewById(com.brarevia.gradientbackgroundquote.R.id.rv_quotes);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
-        recyclerView.g(new SpacingDecoration(context, com.brarevia.gradientbackgroundquote.R.dimen.spacing_16));
+        recyclerView.addItemDecoration(new SpacingDecoration(context, com.brarevia.gradientbackgroundquote.R.dimen.spacing_16));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        // Opened once here and reused by the favorite callbacks below, so those callbacks need k0
-        // to have run first.
+        // Opened once here and reused by the favorite callbacks below, so those callbacks need
+        // onViewCreated to have run first.
         database = new QuoteDatabase(context);
         database.openDatabase();
 
@@ -71,8 +70,8 @@ public class AllQuotesFragment extends Fragment implements EditorActionListener 
     }
 
     @Override
-    public void g0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         if (refreshNeeded){
             // A new adapter is built instead of notifying the old one, so the list reflects the
             // fresh query as a whole.
@@ -87,8 +86,8 @@ public class AllQuotesFragment extends Fragment implements EditorActionListener 
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -105,7 +104,7 @@ public class AllQuotesFragment extends Fragment implements EditorActionListener 
         // database row without reloading the list.
         quotes.get(position).setFavorite(true);
         adapter.quotes = quotes;
-        adapter.a_4.c(position, 1, null);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -113,17 +112,18 @@ public class AllQuotesFragment extends Fragment implements EditorActionListener 
         database.unfavoriteQuote(qId);
         quotes.get(position).setFavorite(false);
         adapter.quotes = quotes;
-        adapter.a_4.c(position, 1, null);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
     public void onEntryRemoved(int id, String quote, String category) {
-        // The host context is cast to i_2, so this fragment must be attached to such an activity.
+        // The host context is cast to AppCompatActivity, so this fragment must be attached to such
+        // an activity.
         // The activity is finished with RESULT_OK.
         String quoteText = AppUtils.concatThree(quote, " ", category);
         Intent returnIntent = new Intent();
         returnIntent.putExtra("quoteText", quoteText);
-        ((i_2) context).setResult(Activity.RESULT_OK, returnIntent);
-        ((i_2) context).finish();
+        ((AppCompatActivity) context).setResult(Activity.RESULT_OK, returnIntent);
+        ((AppCompatActivity) context).finish();
     }
 }

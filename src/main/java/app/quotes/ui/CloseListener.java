@@ -3,7 +3,7 @@ package app.quotes.ui;
 import android.view.View;
 
 /**
- * On click, calls E0(false, false), the same call SaveCropTask makes after saving.
+ * On click, calls dismiss(), the same call SaveCropTask makes after saving.
  */
 public final class CloseListener implements View.OnClickListener{
 
@@ -11,7 +11,7 @@ public final class CloseListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v){
-        this.cropDialog.E0(false, false);
+        this.cropDialog.dismiss();
     }
 
     public CloseListener(CropDialogFragment cropDialog){

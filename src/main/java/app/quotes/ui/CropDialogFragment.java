@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,15 +20,13 @@ import com.brarevia.gradientbackgroundquote.ui.activity.WatermarkEditActivity;
 import com.brarevia.gradientbackgroundquote.utils.ImageUtils;
 import com.brarevia.gradientbackgroundquote.utils.crop.CropImageView;
 
-import f.q.c.k;
-
 import java.util.Objects;
 
 /**
  * Shows sourceBitmap in a crop view with a ratio list and rotate, save and close buttons. Set
  * sourceBitmap and cropCallback before the dialog is shown.
  */
-public class CropDialogFragment extends k implements RatioAdapter.RatioListener {
+public class CropDialogFragment extends DialogFragment implements RatioAdapter.RatioListener {
 
     public Context context;
     public CropImageView cropView;
@@ -34,10 +34,10 @@ public class CropDialogFragment extends k implements RatioAdapter.RatioListener 
     public CropCallback cropCallback;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // dialog without title bar that does not take focus
-        s0.getWindow().requestFeature(1);
-        s0.getWindow().setFlags(8, 8);
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setFlags(8, 8);
         View view = inflater.inflate(com.brarevia.gradientbackgroundquote.R.layout.crop_layout, container,false);
         
         RatioAdapter ratioAdapter = new RatioAdapter();
@@ -45,7 +45,7 @@ public class CropDialogFragment extends k implements RatioAdapter.RatioListener 
 
         RecyclerView recyclerView =  view.findViewById(com.brarevia.gradientbackgroundquote.R.id.fixed_ratio_list);
         // Orientation 0 is horizontal, not reversed, so the ratios scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(m(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         recyclerView.setAdapter(ratioAdapter);
 
         cropView = view.findViewById(com.brarevia.gradientbackgroundquote.R.id.crop_view);
@@ -62,7 +62,7 @@ public class CropDialogFragment extends k implements RatioAdapter.RatioListener 
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         cropView = view.findViewById(com.brarevia.gradientbackgroundquote.R.id.crop_view);
         // The bitmap is applied only here, after the view exists; sourceBitmap is passed through
         // as it is.
@@ -70,20 +70,20 @@ public class CropDialogFragment extends k implements RatioAdapter.RatioListener 
     }
 
     @Override
-    public void i0() {
-        super.i0();
-        Dialog dialog = this.s0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // The layout and background are applied only when a dialog exists.
         if (dialog != null) {
             // -1 is MATCH_PARENT, so the window fills the screen in both directions.
             dialog.getWindow().setLayout(-1, -1);
-            dialog.getWindow().setBackgroundDrawable(f.j.c.a.c_2.b(context,com.brarevia.gradientbackgroundquote.R.drawable.dialog_bg));
+            dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context,com.brarevia.gradientbackgroundquote.R.drawable.dialog_bg));
         }
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -110,8 +110,13 @@ public class CropDialogFragment extends k implements RatioAdapter.RatioListener 
                     ImageUtils.saveToAppDir(activity, bitmap, false);
                     activity.applySelection = true;
                     activity.loadWatermarks();
-                    CropDialogFragment.this.E0(false, false);
+                    CropDialogFragment.this.dismiss();
         }
+    }
+
+    @Override
+    public void onRatioSelected(CropImageView.CropMode cropMode) {
+        cropView.setCropMode(cropMode);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -22,12 +23,11 @@ import app.util.AppUtils;
 import com.brarevia.gradientbackgroundquote.models.QuoteModel;
 import com.brarevia.gradientbackgroundquote.widgets.AdvancedRecyclerView;
 
-import f.b.c.i_2;
-
 import java.util.ArrayList;
 
 /**
- * A read-only list of favorited quotes, rebuilt from the database every time k0 or g0 runs.
+ * A read-only list of favorited quotes, rebuilt from the database every time onViewCreated or
+ * onResume runs.
  * Unfavoriting removes the entry and flags AllQuotesFragment to reload.
  */
 public class FavoritesFragment extends Fragment implements EditorActionListener {
@@ -40,7 +40,7 @@ public class FavoritesFragment extends Fragment implements EditorActionListener 
     public ArrayList<QuoteModel> favorites;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         rootView = inflater.inflate(com.brarevia.gradientbackgroundquote.R.layout.favorites_fragment, container, false);
@@ -49,11 +49,11 @@ public class FavoritesFragment extends Fragment implements EditorActionListener 
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = view.findViewById(com.brarevia.gradientbackgroundquote.R.id.rv_quotes);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
-        recyclerView.g(new SpacingDecoration(context, com.brarevia.gradientbackgroundquote.R.dimen.spacing_16));
+        recyclerView.addItemDecoration(new SpacingDecoration(context, com.brarevia.gradientbackgroundquote.R.dimen.spacing_16));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setEmptyView(view.findViewById(com.brarevia.gradientbackgroundquote.R.id.rl_empty_view));
         recyclerView.setHasFixedSize(true);
@@ -62,8 +62,8 @@ public class FavoritesFragment extends Fragment implements EditorActionListener 
     }
 
     @Override
-    public void g0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         loadFavorites();
     }
 
@@ -116,8 +116,8 @@ public class FavoritesFragment extends Fragment implements EditorActionListener 
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -137,9 +137,9 @@ public class FavoritesFragment extends Fragment implements EditorActionListener 
         favorites.get(position).setFavorite(false);
         favorites.remove(position);
         adapter.quotes = favorites;
-        adapter.a_4.d(position, 1);
+        adapter.notifyItemRemoved(position);
         // AllQuotesFragment still holds this quote as a favorite, so it must reload on its next
-        // g0.
+        // onResume.
         AllQuotesFragment.refreshNeeded = true;
 
         // Check again after the removal, since removing the last favorite must show the empty
@@ -153,11 +153,12 @@ public class FavoritesFragment extends Fragment implements EditorActionListener 
 
     @Override
     public void onEntryRemoved(int id, String quote, String category) {
-        // The host must be an i_2; it is finished with RESULT_OK, as in AllQuotesFragment.
+        // The host must be an AppCompatActivity; it is finished with RESULT_OK, as in
+        // AllQuotesFragment.
         String quoteText = AppUtils.concatThree(quote, " ", category);
         Intent returnIntent = new Intent();
         returnIntent.putExtra("quoteText", quoteText);
-        ((i_2) context).setResult(Activity.RESULT_OK, returnIntent);
-        ((i_2) context).finish();
+        ((AppCompatActivity) context).setResult(Activity.RESULT_OK, returnIntent);
+        ((AppCompatActivity) context).finish();
     }
 }

@@ -1,16 +1,30 @@
 package app.ui.listeners;
 
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
 
 /**
- * Keeps the save-and-share activity together with the given context object.
+ * Keeps the loaded native ad on the save-and-share activity and shows it in its ad placeholder.
  */
-public class ActivityContextListener implements c.d.a.c.a.b0.b.c_2 {
-    public final f.b.c.i_2 context;
+public class ActivityContextListener implements NativeAd.OnNativeAdLoadedListener {
+    public final AppCompatActivity context;
     public final SaveAndShareActivity activity;
 
-    public ActivityContextListener(SaveAndShareActivity saveAndShareActivity, f.b.c.i_2 context1) {
+    public ActivityContextListener(SaveAndShareActivity saveAndShareActivity, AppCompatActivity context1) {
         this.activity = saveAndShareActivity;
         this.context = context1;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        activity.nativeAd = nativeAd;
+        TextView adView = new TextView(context);
+        adView.setText(nativeAd.getHeadline());
+        activity.adPlaceholder.removeAllViews();
+        activity.adPlaceholder.addView(adView);
     }
 }

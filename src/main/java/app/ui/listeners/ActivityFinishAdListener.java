@@ -1,11 +1,12 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
 
 /**
- * Finishes the save-and-share activity reached through the callback when a() is called.
+ * Finishes the save-and-share activity reached through the callback when the ad is dismissed.
  */
-public class ActivityFinishAdListener extends c.d.a.c.a.l {
+public class ActivityFinishAdListener extends FullScreenContentCallback {
     public final SaveAndShareActivity.FinishCallback host;
 
     public ActivityFinishAdListener(SaveAndShareActivity.FinishCallback finishCallback) {
@@ -14,7 +15,7 @@ public class ActivityFinishAdListener extends c.d.a.c.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         host.activity.finish();
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
- * Both overridden callbacks do nothing, and the error passed to c is ignored.
+ * Both overridden callbacks do nothing, and the error passed to onAdFailedToLoad is ignored.
  */
-public class AdLoadListener extends c.d.a.c.a.c_2 {
+public class AdLoadListener extends AdListener {
 
   public final HomeScreenActivity activity;
 
@@ -14,10 +16,10 @@ public class AdLoadListener extends c.d.a.c.a.c_2 {
   }
 
   @Override
-  public void e() {
+  public void onAdLoaded() {
   }
 
   @Override
-  public void c(c.d.a.c.a.m error) {
+  public void onAdFailedToLoad(LoadAdError error) {
   }
 }

@@ -1,11 +1,14 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.brarevia.gradientbackgroundquote.ui.activity.PremiumActivity;
 
 /**
- * Only an a_4 of 0 starts the inapp purchase query. Any other result, and b(), change nothing.
+ * Only a response code of 0 starts the inapp purchase query. Any other result, and a lost
+ * connection, change nothing.
  */
-public class BillingSetupListener implements c.b.a.a.e_2 {
+public class BillingSetupListener implements BillingClientStateListener {
     public final PremiumActivity activity;
 
     public BillingSetupListener(PremiumActivity activity) {
@@ -13,15 +16,15 @@ public class BillingSetupListener implements c.b.a.a.e_2 {
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
     }
 
     @Override
-    public void a(c.b.a.a.h_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // Handle the billing setup response
-        if (billingResult.a_4 == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // Billing set up successfully, query purchases
-            activity.billingClient.b("inapp", new PurchaseResponseListener(this));
+            activity.billingClient.queryPurchasesAsync("inapp", new PurchaseResponseListener(this));
         }
     }
 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.utils.DisplayUtils;
@@ -46,27 +48,26 @@ public class CharacterLimitWatcher implements TextWatcher {
       // defaultFlag is cleared below and EnableFlagRunnable is posted after 1000 ms. While the
       // flag is false, no dialog is shown.
       if (activity.defaultFlag) {
-        f.b.c.f_2.a dialogBuilder;
+        AlertDialog.Builder dialogBuilder;
 
         if (DisplayUtils.isTablet(activity)) {
-          dialogBuilder = new f.b.c.f_2.a(activity, R.style.RoundedCornersDialogTab);
+          dialogBuilder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialogTab);
         } else {
-          dialogBuilder = new f.b.c.f_2.a(activity, R.style.RoundedCornersDialog);
+          dialogBuilder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
         }
 
-        dialogBuilder.a.m = false;
+        dialogBuilder.setCancelable(false);
         String string = activity.getResources().getString(R.string.limit_exceeded);
-        dialogBuilder.a.f = string;
+        dialogBuilder.setMessage(string);
         DialogInterface.OnClickListener listener = DismissAlertClick.instance;
-        dialogBuilder.a.g = dialogBuilder.a.a.getText(R.string.ok);
-        dialogBuilder.a.h = listener;
-        f.b.c.f_2 alert = dialogBuilder.a();
+        dialogBuilder.setPositiveButton(R.string.ok, listener);
+        AlertDialog alert = dialogBuilder.create();
         if (alert.isShowing()) {
           alert.dismiss();
         } else {
           alert.show();
         }
-        AppUtils.setButtonColor(activity, R.color.colorPrimary, alert.c(DialogInterface.BUTTON_POSITIVE));
+        AppUtils.setButtonColor(activity, R.color.colorPrimary, alert.getButton(DialogInterface.BUTTON_POSITIVE));
       }
       activity.defaultFlag = false;
       new Handler(Looper.getMainLooper()).postDelayed(new EnableFlagRunnable(this), 1000);

@@ -10,10 +10,10 @@ public final class ClearUpdatingFlagRunnable implements Runnable {
     }
 
     /**
-     * Clears isUpdating when run. The timing depends entirely on whoever posts this runnable.
+     * Clears exitPending when run. The timing depends entirely on whoever posts this runnable.
      */
     @Override
     public final void run() {
-        this.activity.isUpdating = false;
+        this.activity.exitPending = false;
     }
 }

@@ -25,16 +25,16 @@ public final class CollectionResultListener implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) obj;
         if (result.getResultCode() == -1) {
             // The activity and the adapter hold the same new list instance.
-            ArrayList list = activity.collectionList = activity.loadCollection(activity.collectionSource);
-            ImagesCollectionAdapter adapter = activity.collectionAdapter;
-            adapter.items = list;
+            ArrayList list = activity.mediaList = activity.loadCollection(activity.collectionSource);
+            ImagesCollectionAdapter adapter = activity.adapter;
+            adapter.images = list;
             adapter.notifyDataSetChanged();
-            if (activity.collectionList.size() > 0) {
-                activity.showCollection();
+            if (activity.mediaList.size() > 0) {
+                activity.hideEmptyView();
             } else {
                 // An empty collection also hides the menu item.
                 activity.showEmptyView();
-                activity.menuItem.setVisible(false);
+                activity.selectionMenuItem.setVisible(false);
             }
         }
     }

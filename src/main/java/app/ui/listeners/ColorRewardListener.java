@@ -24,10 +24,10 @@ public final class ColorRewardListener implements DialogInterface.OnClickListene
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     HomeScreenActivity activity = this.activity;
-    // Dismisses first, then loads the ad. ColorUnlockCallback carries index and colorValue for the
+    // Dismisses first, then loads the ad. PremiumColorUnlock carries index and colorValue for the
     // unlock.
     dialog.dismiss();
     AdsUtils.loadRewardedAd(activity, activity.getResources().getString(R.string.rewarded_color),
-        new ColorUnlockCallback(activity, index, colorValue));
+        new PremiumColorUnlock(activity, index, colorValue));
   }
 }

@@ -9,6 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
@@ -17,7 +20,7 @@ import com.brarevia.gradientbackgroundquote.utils.DisplayUtils;
 import app.adapter.ColorsAdapter;
 import app.adapter.ExpandedFontsAdapter;
 import app.adapter.GradientAdapter;
-import app.ui.common.ShareClickListener;
+import app.core.ShareClickListener;
 import app.ui.common.decoration.GridSpacingDecoration;
 
 /**
@@ -33,7 +36,7 @@ public class ColorSheetClickListener extends ShareClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onClick(View view) {
         activity.colorMode = true;
         // With a gradient background, the background is reapplied before the sheet opens: static
         // when previewMode is off, animated when it is on.
@@ -53,7 +56,7 @@ public class ColorSheetClickListener extends ShareClickListener {
         } else {
             sheetView = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_colors_tab, null);
         }
-        activity.snackbarHost = new c.d.a.d.g.d_2(activity, R.style.BottomSheetDialogTheme);
+        activity.snackbarHost = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
         activity.snackbarHost.setCancelable(true);
         activity.snackbarHost.setContentView(sheetView);
         activity.snackbarHost.show();
@@ -62,7 +65,7 @@ public class ColorSheetClickListener extends ShareClickListener {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
                 DisplayUtils.getScreenHeight(activity) - DisplayUtils.dpToPx(400));
         activity.editText.setLayoutParams(params);
-        // The dismiss listener undoes this setup: it rebuilds optionsRecyclerView and clears
+        // The dismiss listener undoes this setup: it rebuilds colorRecycler and clears
         // colorMode.
         activity.snackbarHost.setOnDismissListener(new SheetDismissListener(activity));
         RelativeLayout textTab = sheetView.findViewById(R.id.tab_text_rl);
@@ -75,9 +78,9 @@ public class ColorSheetClickListener extends ShareClickListener {
         rvTabData.setHasFixedSize(false);
         rvTabData.setItemViewCacheSize(20);
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
-        rvTabData.g(new GridSpacingDecoration(activity.getResources().getDimensionPixelSize(R.dimen.rv_margin_expanded), 5));
+        rvTabData.addItemDecoration(new GridSpacingDecoration(activity.getResources().getDimensionPixelSize(R.dimen.rv_margin_expanded), 5));
         rvTabData.setLayoutManager(layoutManager);
-        ((f.x.b.v) rvTabData.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) rvTabData.getItemAnimator()).setSupportsChangeAnimations(false);
         activity.colorMode = true;
         // textMode 1, 2 and 3 pick fonts, colours or gradients. Any other value leaves the grid
         // without an adapter.
@@ -91,14 +94,14 @@ public class ColorSheetClickListener extends ShareClickListener {
             activity.updateTabVisibility(1);
         } else if (activity.textMode == 2) {
             activity.crossLayout.setVisibility(View.GONE);
-            activity.resetEditorTabs();
+            activity.hideTextTools();
             activity.verticalLayout.setVisibility(View.GONE);
             activity.colorState = new ColorsAdapter(activity, activity.colorsList, activity);
             rvTabData.setAdapter(activity.colorState);
             activity.colorState.updateColors(activity.colorsList, activity.colorIndex);
             activity.updateTabVisibility(2);
         } else if (activity.textMode == 3) {
-            activity.resetEditorTabs();
+            activity.hideTextTools();
             // Gradient direction controls are shown only for gradient backgrounds; otherwise their
             // visibility is left as it was.
             if (activity.isGradient) {

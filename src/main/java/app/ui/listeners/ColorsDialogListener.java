@@ -24,14 +24,14 @@ public final class ColorsDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         ArrayList<ColorsData> allColors = EditorUtils.getAllColors(activity);
         activity.colorsList = allColors;
-        // useSecondaryAdapters picks the adapter, and the selected position is kept. Only the
+        // colorMode picks the adapter, and the selected position is kept. Only the
         // adapter that received the data gets its flag set.
-        if (activity.useSecondaryAdapters) {
-            activity.secondaryColorAdapter.setData(allColors, activity.selectedColorPosition);
-            activity.secondaryColorAdapter.isRefreshed = true;
+        if (activity.colorMode) {
+            activity.colorState.updateColors(allColors, activity.colorIndex);
+            activity.colorState.allowSelection = true;
         } else {
-            activity.colorAdapter.setData(allColors, activity.selectedColorPosition);
-            activity.colorAdapter.isUpdated = true;
+            activity.colorAdapter.updateColors(allColors, activity.colorIndex);
+            activity.colorAdapter.allowSelection = true;
         }
         dialogInterface.dismiss();
     }

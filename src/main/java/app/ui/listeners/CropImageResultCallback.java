@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import app.quotes.ui.CropDialogFragment;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.WatermarkEditActivity;
@@ -10,7 +12,7 @@ import com.brarevia.gradientbackgroundquote.utils.ImageUtils;
 
 import java.io.ByteArrayOutputStream;
 
-public final class CropImageResultCallback implements f.a.e.a {
+public final class CropImageResultCallback implements ActivityResultCallback {
   public CropImageResultCallback(WatermarkEditActivity paramWatermarkEditActivity) {
     this.activity = paramWatermarkEditActivity;
   }
@@ -19,7 +21,7 @@ public final class CropImageResultCallback implements f.a.e.a {
    * Any failure while decoding or buffering is only logged, and then no crop dialog opens. Both
    * fields are set before the fragment is shown, so they are in place when it starts.
    */
-  public final void a(Object paramObject) {
+  public final void onActivityResult(Object paramObject) {
     WatermarkEditActivity watermarkEditActivity = this.activity;
     Uri uri = (Uri)paramObject;
     try {
@@ -31,7 +33,7 @@ public final class CropImageResultCallback implements f.a.e.a {
       CropDialogFragment cropDialogFragment = new CropDialogFragment();
       cropDialogFragment.sourceBitmap = bitmap;
       cropDialogFragment.cropCallback = watermarkEditActivity;
-      cropDialogFragment.H0(watermarkEditActivity.getSupportFragmentManager(), "CropDialogFrag");
+      cropDialogFragment.show(watermarkEditActivity.getSupportFragmentManager(), "CropDialogFrag");
     } catch (Exception exception) {
     	exception.printStackTrace();
     } 

@@ -16,8 +16,8 @@ public final class DelayedSheetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Adds 500 ms on the main looper before ExpandSheetRunnable runs, whichever thread calls
+        // Adds 500 ms on the main looper before VideoRecordingStarter runs, whichever thread calls
         // run.
-        new Handler(Looper.getMainLooper()).postDelayed(new ExpandSheetRunnable(this.activity, this.expanded), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new VideoRecordingStarter(this.activity, this.expanded), 500L);
     }
 }

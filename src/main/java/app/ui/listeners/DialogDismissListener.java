@@ -2,21 +2,23 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
  * Closes the stored dialog on any click; the clicked view itself is ignored.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public final f.b.c.f_2 dialog;
+    public final AlertDialog dialog;
     @Override
     public final void onClick(View v) {
-        f.b.c.q dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         int i = HomeScreenActivity.itemWidth;
         dialog.dismiss();
     }
 
-    public DialogDismissListener(f.b.c.f_2 dialog) {
+    public DialogDismissListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

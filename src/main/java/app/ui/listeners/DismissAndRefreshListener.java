@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
- * Closes the dialog first, then runs handleDialogConfirm, so that work happens once the dialog is
+ * Closes the dialog first, then runs openPlayStore, so that work happens once the dialog is
  * gone.
  */
 public final class DismissAndRefreshListener implements DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ public final class DismissAndRefreshListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        activity.handleDialogConfirm();
+        activity.openPlayStore();
     }
 }

@@ -1,14 +1,15 @@
 package app.ui.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 /**
  * Closes the given dialog on any click, whatever view was tapped.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final f.b.c.f_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogClickListener(f.b.c.f_2 dialog) {
+    public DismissDialogClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
@@ -8,7 +9,7 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
  * Dismisses the dialog before opening the store, so it is not still showing when the user returns.
  */
 public final class DismissDialogRefreshListener implements View.OnClickListener {
-  public DismissDialogRefreshListener(HomeScreenActivity paramHomeScreenActivity, f.b.c.f_2 paramDialog) {
+  public DismissDialogRefreshListener(HomeScreenActivity paramHomeScreenActivity, AlertDialog paramDialog) {
     this.activity = paramHomeScreenActivity;
     this.dialog = paramDialog;
   }
@@ -18,7 +19,7 @@ public final class DismissDialogRefreshListener implements View.OnClickListener 
 	  this.activity.openPlayStore();
   }
 
-  public final f.b.c.f_2 dialog;
+  public final AlertDialog dialog;
 
   public final HomeScreenActivity activity;
 }

@@ -3,12 +3,13 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public class DrawerToggleListener extends f.b.c.c_2 {
+public class DrawerToggleListener extends ActionBarDrawerToggle {
 
   public final HomeScreenActivity activity;
 
@@ -23,12 +24,9 @@ public class DrawerToggleListener extends f.b.c.c_2 {
    * Makes the editText cursor visible again after the drawer adapter call.
    */
   @Override
-  public void d(View drawerView) {
-    e(0.0F);
-    if (e) {
-      a.d(f);
-    }
-    activity.drawerAdapter.o();
+  public void onDrawerClosed(View drawerView) {
+    super.onDrawerClosed(drawerView);
+    activity.drawerAdapter.selectFirstItem();
     activity.editText.setCursorVisible(true);
   }
 
@@ -36,11 +34,8 @@ public class DrawerToggleListener extends f.b.c.c_2 {
    * Hides the keyboard and the editText cursor. The other callback restores only the cursor.
    */
   @Override
-  public void c(View drawerView) {
-    e(1.0F);
-    if (e) {
-      a.d(g);
-    }
+  public void onDrawerOpened(View drawerView) {
+    super.onDrawerOpened(drawerView);
     activity.hideKeyboard();
     activity.editText.setCursorVisible(false);
   }

@@ -1,16 +1,18 @@
 package app.ui.listeners;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.SplashActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared no-op callback; the event passed in is ignored.
  */
-public final class EmptyAdListener implements c.d.a.c.a.x.c_2{
+public final class EmptyAdListener implements OnInitializationCompleteListener {
 
     public static final EmptyAdListener INSTANCE = new EmptyAdListener();
 
     @Override
-    public final void a(c.d.a.c.a.x.b event) {
+    public final void onInitializationComplete(InitializationStatus event) {
         int i = SplashActivity.initialIndex;
     }
 

@@ -9,7 +9,7 @@ public final class EnableFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Turns limitCheckEnabled back on for the watcher's activity when run.
-        owner.activity.limitCheckEnabled = true;
+        // Turns defaultFlag back on for the watcher's activity when run.
+        owner.activity.defaultFlag = true;
     }
 }

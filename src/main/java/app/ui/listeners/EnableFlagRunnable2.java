@@ -11,9 +11,9 @@ public final class EnableFlagRunnable2 implements Runnable {
    @Override
    public final void run() {
       if (this.homeScreen.colorMode) {
-         this.homeScreen.colorState.enabled = true;
+         this.homeScreen.colorState.allowSelection = true;
       } else {
-         this.homeScreen.colorAdapter.enabled = true;
+         this.homeScreen.colorAdapter.allowSelection = true;
       }
    }
 

@@ -25,10 +25,10 @@ public final class FontRewardListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     HomeScreenActivity activity = this.activity;
-    // The dialog closes first. FontUnlockCallback is handed the position and typeface for the
+    // The dialog closes first. FontSelectListener is handed the position and typeface for the
     // unlock.
     dialog.dismiss();
     AdsUtils.loadRewardedAd(activity, activity.getResources().getString(R.string.rewarded_font),
-        new FontUnlockCallback(activity, position, font));
+        new FontSelectListener(activity, position, font));
   }
 }

@@ -15,7 +15,7 @@ import com.brarevia.gradientbackgroundquote.utils.EditorUtils;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 
 /**
- * Runs after the font at position is unlocked. If unlockedFonts already holds that position, the
+ * Runs after the font at position is unlocked. If premiumFontIds already holds that position, the
  * whole method does nothing, so repeat calls are harmless.
  */
 public final class FontSelectListener implements RefreshListener {
@@ -32,51 +32,51 @@ public final class FontSelectListener implements RefreshListener {
 
     @Override
     public final void onRefresh() {
-        if (!activity.unlockedFonts.contains(position)) {
+        if (!activity.premiumFontIds.contains(position)) {
             // The unlocked set is saved as JSON at once, together with the chosen font position.
-            activity.unlockedFonts.add(Integer.valueOf(position));
-            PreferenceUtility.setPremiumFonts(activity, new Gson().toJson(activity.unlockedFonts));
+            activity.premiumFontIds.add(Integer.valueOf(position));
+            PreferenceUtility.setPremiumFonts(activity, new Gson().toJson(activity.premiumFontIds));
             PreferenceUtility.setFontPosition(activity, position);
-            activity.selectedFontPosition = position;
-            ((FontsData) (activity.fontsList = EditorUtils.getAllFonts(activity)).get(activity.selectedFontPosition)).setPremium(false);
+            activity.fontIndex = position;
+            ((FontsData) (activity.fontsList = EditorUtils.getAllFonts(activity)).get(activity.fontIndex)).setPremium(false);
             RecyclerView.Adapter adapter;
-            if (activity.useSecondaryAdapters) {
-                activity.secondaryFontAdapter.setData(activity.fontsList, position);
-                adapter = activity.secondaryFontAdapter;
+            if (activity.colorMode) {
+                activity.fontState.updateFonts(activity.fontsList, position);
+                adapter = activity.fontState;
             } else {
-                activity.fontAdapter.setData(activity.fontsList, position);
+                activity.fontAdapter.updateFonts(activity.fontsList, position);
                 adapter = activity.fontAdapter;
             }
             // Only the adapter that just received the data is notified and flagged.
             adapter.notifyDataSetChanged();
-            if (activity.useSecondaryAdapters) {
-                activity.secondaryFontAdapter.isRefreshed = true;
+            if (activity.colorMode) {
+                activity.fontState.allowSelection = true;
             } else {
-                activity.fontAdapter.isRefreshed = true;
+                activity.fontAdapter.allowSelection = true;
             }
             Gson gson = new Gson();
             // Marks exactly one entry as selected before the list is saved as the recent-fonts
             // JSON.
             for (int i = 0; i < activity.fontsList.size(); i++) {
-                activity.fontsList.get(i).setSelected(i == activity.selectedFontPosition);
+                activity.fontsList.get(i).setSelected(i == activity.fontIndex);
             }
             PreferenceUtility.setFontsRecent(activity, gson.toJson(activity.fontsList));
             // Editor state 1 is applied, and both lock views are hidden.
-            activity.editorState = 1;
-            activity.updateEditorState();
-            activity.lockedFontView.setVisibility(8);
-            activity.unlockFontView.setVisibility(8);
+            activity.textMode = 1;
+            activity.showTextTools();
+            activity.crossLayout.setVisibility(8);
+            activity.verticalLayout.setVisibility(8);
             // Non-empty text is set again after the typeface change, which moves the cursor. Empty
             // text only takes the typeface.
-            if (!TextUtils.isEmpty(activity.quoteEditText.getText())) {
-                activity.quoteEditText.setTypeface(typeface);
-                String text = activity.quoteEditText.getText().toString();
-                activity.quoteEditText.setText(text);
-                AutoResizeEditText editText = activity.quoteEditText;
+            if (!TextUtils.isEmpty(activity.editText.getText())) {
+                activity.editText.setTypeface(typeface);
+                String text = activity.editText.getText().toString();
+                activity.editText.setText(text);
+                AutoResizeEditText editText = activity.editText;
                 // keep the cursor at the end after re-setting the text
                 editText.setSelection(editText.getText().length());
             } else {
-                activity.quoteEditText.setTypeface(typeface);
+                activity.editText.setTypeface(typeface);
             }
         }
     }

@@ -3,14 +3,14 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.share.ShareClickListener;
+import app.core.ShareClickListener;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.ui.activity.PremiumActivity;
 import com.brarevia.gradientbackgroundquote.utils.NetworkState;
 
 /**
- * Online users open the premium screen. Offline users get the activity's prebuilt internetSnackbar
+ * Online users open the premium screen. Offline users get the activity's prebuilt snackbar
  * instead of a new snackbar.
  */
 public class GoPremiumClickListener extends ShareClickListener{
@@ -25,7 +25,7 @@ public class GoPremiumClickListener extends ShareClickListener{
 		if(NetworkState.isOnline()) {
 		      this.activity.startActivity(new Intent(this.activity, PremiumActivity.class));
 		    }else {
-		      this.activity.internetSnackbar.k();
+		      this.activity.snackbar.show();
 		    }
 	}
 

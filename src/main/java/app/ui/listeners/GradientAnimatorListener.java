@@ -35,6 +35,6 @@ public final class GradientAnimatorListener implements ValueAnimator.AnimatorUpd
         ArgbEvaluator secondEvaluator = activity.argbEvaluator;
         Integer secondStart = Color.parseColor(colors[1]);
         // A new two-element array is passed each frame, and the drawable redraws with it.
-        background.setColors(new int[]{firstColor, ((Integer) AppUtils.evaluateColor(colors[1], secondEvaluator, animatedFraction, secondStart)).intValue()});
+        background.setColors(new int[]{firstColor, ((Integer) AppUtils.evaluateColor(colors[0], secondEvaluator, animatedFraction, secondStart)).intValue()});
     }
 }

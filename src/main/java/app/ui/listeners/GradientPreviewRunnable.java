@@ -17,7 +17,7 @@ public final class GradientPreviewRunnable implements Runnable {
     @Override
     public final void run() {
         HomeScreenActivity activity = this.activity;
-        activity.gradientPreview.setImageBitmap(
+        activity.gradientImage.setImageBitmap(
                 EditorUtils.createDynamicGradient(activity.gradientsList.get(activity.gradientIndex).getColors()));
     }
 }

@@ -39,13 +39,13 @@ public final class GradientSelectCallback implements RefreshListener {
     // reapplies the gradient.
     if (!activity.premiumGradientIds.contains(position)) {
       activity.premiumGradientIds.add(Integer.valueOf(position));
-      PreferenceUtility.setPremiumGradients(activity, new Gson().f(activity.premiumGradientIds));
+      PreferenceUtility.setPremiumGradients(activity, new Gson().toJson(activity.premiumGradientIds));
       activity.gradientIndex = position;
       // Reloading replaces the list, so setPremium(false) must come after the reload or it would
       // be lost.
       activity.gradientsList = EditorUtils.getAllGradients(activity);
       activity.gradientsList.get(activity.gradientIndex).setPremium(false);
-      RecyclerView.e_2 adapter;
+      RecyclerView.Adapter adapter;
       if (activity.colorMode) {
         activity.gradientState.updateGradients(activity.gradientsList, position);
         adapter = activity.gradientState;
@@ -53,7 +53,7 @@ public final class GradientSelectCallback implements RefreshListener {
         activity.gradientAdapter.updateGradients(activity.gradientsList, position);
         adapter = activity.gradientAdapter;
       }
-      adapter.a_4.b();
+      adapter.notifyDataSetChanged();
       if (activity.colorMode) {
         activity.gradientState.selectable = true;
       } else {
@@ -65,7 +65,7 @@ public final class GradientSelectCallback implements RefreshListener {
       for (int index = 0; index < activity.gradientsList.size(); index++) {
         activity.gradientsList.get(index).setSelected(index == activity.gradientIndex);
       }
-      PreferenceUtility.setGradientsRecent(activity, gson.f(activity.gradientsList));
+      PreferenceUtility.setGradientsRecent(activity, gson.toJson(activity.gradientsList));
       activity.currentGradient = (GradientDrawable) drawable;
       // In vertical mode its own gradient is applied. Otherwise the background is set through
       // rootView.post.
@@ -77,12 +77,12 @@ public final class GradientSelectCallback implements RefreshListener {
       activity.isGradient = true;
       activity.textMode = 3;
 
-      activity.resetEditorState();
+      activity.hideTextTools();
       activity.crossLayout.setVisibility(View.VISIBLE);
       activity.verticalLayout.setVisibility(View.VISIBLE);
       PreferenceUtility.setIsGradient(activity, true);
-      activity.saveButton.setEnabled(true);
-      activity.saveButton.setAlpha(1.0f);
+      activity.playLayout.setEnabled(true);
+      activity.playLayout.setAlpha(1.0f);
 
       // Preview mode animates the root view's current background. Otherwise a static gradient is
       // applied.

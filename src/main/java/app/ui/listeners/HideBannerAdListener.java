@@ -2,12 +2,15 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
 
 /**
- * Hides the ad placeholder when c() is called with an error.
+ * Hides the ad placeholder when the native ad fails to load.
  */
-public class HideBannerAdListener extends c.d.a.c.a.c_2 {
+public class HideBannerAdListener extends AdListener {
     public final SaveAndShareActivity activity;
 
     public HideBannerAdListener(SaveAndShareActivity saveAndShareActivity) {
@@ -16,7 +19,7 @@ public class HideBannerAdListener extends c.d.a.c.a.c_2 {
     }
 
     @Override
-    public void c(c.d.a.c.a.m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // GONE rather than INVISIBLE, so the empty slot takes no layout space.
         activity.adPlaceholder.setVisibility(View.GONE);
     }

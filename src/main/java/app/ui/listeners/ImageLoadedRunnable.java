@@ -22,30 +22,30 @@ public final class ImageLoadedRunnable implements Runnable {
     @Override
     public final void run() {
         HomeScreenActivity.ImageSaveTask task = this.owner;
-        HomeScreenActivity activity = task.this$0;
-        ProgressDialog progressDialog = activity.progressDialog;
-        // progressDialog may be null; dismiss runs only when it exists and is showing.
+        HomeScreenActivity activity = task.activity;
+        ProgressDialog progressDialog = activity.savingDialog;
+        // savingDialog may be null; dismiss runs only when it exists and is showing.
         if (progressDialog != null && progressDialog.isShowing()) {
-            activity.progressDialog.dismiss();
+            activity.savingDialog.dismiss();
         }
-        activity.exportHelper.setActive(false, activity.exportTarget);
-        activity.headerView.setVisibility(View.VISIBLE);
-        activity.footerView.setVisibility(View.VISIBLE);
+        activity.watermarkView.setWatermark(false, activity.watermarkBitmap);
+        activity.saveFab.setVisibility(View.VISIBLE);
+        activity.menuIcon.setVisibility(View.VISIBLE);
         // The premium entry stays hidden for pro users and is shown to everyone else.
         if (PreferenceUtility.getProVersion(activity)) {
-            activity.premiumView.setVisibility(View.GONE);
+            activity.proIcon.setVisibility(View.GONE);
         } else {
-            activity.premiumView.setVisibility(View.VISIBLE);
+            activity.proIcon.setVisibility(View.VISIBLE);
         }
-        activity.optionsView.setVisibility(View.VISIBLE);
-        HomeScreenActivity.showEditorControls(activity);
-        activity.refreshToolbar();
-        // With a null savedUri, isSaving is left unchanged and the editor state is not restored.
+        activity.quoteIcon.setVisibility(View.VISIBLE);
+        HomeScreenActivity.showBanner(activity);
+        activity.showEditorIcons();
+        // With a null savedUri, savingInProgress is left unchanged and the counts are not bumped.
         if (task.savedUri != null) {
-            activity.isSaving = false;
-            activity.restoreEditorState();
-            activity.resetEditorSelection();
-            activity.refreshEditorViews();
+            activity.savingInProgress = false;
+            activity.incrementFontSelectCount();
+            activity.incrementColorSelectCount();
+            activity.incrementGradientSelectCount();
             // The Uri is passed in its string form under the imageUri key.
             activity.startActivity(new Intent(activity, SaveAndShareActivity.class)
                     .putExtra("imageUri", String.valueOf(task.savedUri)));

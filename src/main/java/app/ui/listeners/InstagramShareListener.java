@@ -26,13 +26,13 @@ public class InstagramShareListener extends ShareClickListener{
     }
 
     @Override
-    public void onViewClicked(View v) {
+    public void onClick(View v) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setPackage("com.instagram.android");
         // If startActivity throws ActivityNotFoundException, control reaches the toast at the end.
-        if (activity.savedImage != null) {
-            File file = new File(activity.imagePath);
-            Uri uri = AppUtils.putFileProviderUri(activity, new StringBuilder(), ".fileprovider", activity, file, intent,
+        if (activity.imageUri != null) {
+            File file = new File(activity.testImagePath);
+            Uri uri = AppUtils.putFileUriExtra(activity, new StringBuilder(), ".fileprovider", activity, file, intent,
                     "android.intent.extra.STREAM");
             intent.setType("image/*");
             // 3 = read and write URI permission
@@ -46,13 +46,13 @@ public class InstagramShareListener extends ShareClickListener{
         } else {
             // With neither an image nor a video saved, the click does nothing and shows no
             // message.
-            if (activity.savedVideo == null) {
+            if (activity.videoUri == null) {
                 return;
             }
             // The activity shares the video only after the package check passes. Otherwise the
             // toast below appears.
             if (activity.isPackageInstalled("com.instagram.android", activity.getPackageManager())) {
-                activity.shareVideo(intent, "insta");
+                activity.trimVideo(intent, "insta");
                 return;
             }
         }

@@ -26,20 +26,20 @@ public class LinkedInShareListener extends ShareClickListener{
     }
 
     @Override
-    public void onViewClicked(View v) {
+    public void onClick(View v) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setPackage("com.linkedin.android");
         Uri uri;
         String type;
-        if (activity.savedImage != null) {
-            File file = new File(activity.imagePath);
-            uri = AppUtils.putFileProviderUri(activity, new StringBuilder(), ".fileprovider", activity, file, intent, "android.intent.extra.STREAM");
+        if (activity.imageUri != null) {
+            File file = new File(activity.testImagePath);
+            uri = AppUtils.putFileUriExtra(activity, new StringBuilder(), ".fileprovider", activity, file, intent, "android.intent.extra.STREAM");
             type = "image/*";
             intent.setType(type);
             activity.grantUriPermission(activity.getPackageName(), uri, 3);
-        } else if (activity.savedVideo != null) {
-            File file = new File(activity.videoPath);
-            uri = AppUtils.putFileProviderUri(activity, new StringBuilder(), ".fileprovider", activity, file, intent, "android.intent.extra.STREAM");
+        } else if (activity.videoUri != null) {
+            File file = new File(activity.recordingPath);
+            uri = AppUtils.putFileUriExtra(activity, new StringBuilder(), ".fileprovider", activity, file, intent, "android.intent.extra.STREAM");
             type = "video/*";
             intent.setType(type);
             activity.grantUriPermission(activity.getPackageName(), uri, 3);

@@ -18,7 +18,7 @@ import java.util.List;
 import app.util.AppUtils;
 
 /**
- * Requests deletion of every item in the collection adapter's list, choosing the delete path by
+ * Requests deletion of every selected item in the collection adapter, choosing the delete path by
  * platform version.
  */
 public final class MediaDeleteListener implements DialogInterface.OnClickListener {
@@ -26,7 +26,7 @@ public final class MediaDeleteListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         CollectionActivity collectionActivity = activity;
-        ArrayList<Media> tempList = collectionActivity.adapter.items;
+        ArrayList<Media> tempList = collectionActivity.adapter.selectedImages;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ContentResolver contentResolver= collectionActivity.getContentResolver();

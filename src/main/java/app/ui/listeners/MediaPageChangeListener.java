@@ -4,22 +4,29 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.MediaViewerActivity;
 
+import java.io.File;
+
 /**
- * Page callback whose overrides are all empty, so page events cause no work here.
+ * Keeps the viewer's selectedPosition and title on the page shown; the scroll callbacks do no work.
  */
-public class MediaPageChangeListener extends ViewPager2.e_2 {
+public class MediaPageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final MediaViewerActivity activity;
+
     public MediaPageChangeListener(MediaViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void c(int state) {
+    public void onPageSelected(int position) {
+        activity.selectedPosition = position;
+        activity.titleText.setText(new File(activity.mediaList.get(position).getPath()).getName());
     }
 }

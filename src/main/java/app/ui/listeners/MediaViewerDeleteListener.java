@@ -26,8 +26,8 @@ public final class MediaViewerDeleteListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Also stores the page as currentPosition, which the API 29 and older branches read back.
-        int position = activity.currentPosition = activity.viewPager.getCurrentItem();
+        // Also stores the page as selectedPosition, which the API 29 and older branches read back.
+        int position = activity.selectedPosition = activity.viewPager.getCurrentItem();
         Uri appendedIdUri = activity.mediaList.get(position).getAppendedIdUri();
         try {
             int sdkInt = Build.VERSION.SDK_INT;
@@ -42,9 +42,9 @@ public final class MediaViewerDeleteListener implements DialogInterface.OnClickL
                         .getIntentSender(), 13, null, 0, 2, 0, null);
                 Toast.makeText(activity, "Deleted successfully", 0).show();
             } else if (sdkInt >= 29) {
-                activity.deleteMediaFile(new File(activity.mediaList.get(activity.currentPosition).getPath()));
+                activity.deleteFileApi28(new File(activity.mediaList.get(activity.selectedPosition).getPath()));
             } else {
-                activity.deleteMedia(activity.mediaList.get(activity.currentPosition));
+                activity.deleteMedia(activity.mediaList.get(activity.selectedPosition));
             }
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();

@@ -1,12 +1,16 @@
 package app.ui.listeners;
 
-public final class PaidPurchaseListener implements c.b.a.a.b {
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.onesignal.OneSignal;
+
+public final class PaidPurchaseListener implements AcknowledgePurchaseResponseListener {
 
   public static final PaidPurchaseListener INSTANCE = new PaidPurchaseListener();
 
   @Override
-  public final void a(c.b.a.a.h_2 billingResult) {
+  public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
     // Tags the user Paid whatever the billing result's response code.
-    c.f.m3.P("user_type", "Paid");
+    OneSignal.sendTag("user_type", "Paid");
   }
 }

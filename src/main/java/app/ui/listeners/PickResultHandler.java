@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.CollectionActivity;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class PickResultHandler implements f.a.e.a {
+public final class PickResultHandler implements ActivityResultCallback<ActivityResult> {
     public final HomeScreenActivity activity;
 
     public PickResultHandler(HomeScreenActivity activity) {
@@ -16,12 +17,11 @@ public final class PickResultHandler implements f.a.e.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         Activity activity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; a cancelled or failed pick does nothing.
-        if (result.n == -1) {
-            Intent data = result.o;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             // A null Intent skips both the grant and the navigation. Flag 3 is read (1) plus write
             // (2).
             if (data != null) {

@@ -7,7 +7,7 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.ui.activity.PremiumActivity;
 import com.brarevia.gradientbackgroundquote.utils.NetworkState;
 
-import app.common.ShareClickListener;
+import app.core.ShareClickListener;
 
 public class PremiumClickListener extends ShareClickListener {
 
@@ -18,13 +18,13 @@ public class PremiumClickListener extends ShareClickListener {
   }
 
   @Override
-  public void onViewClick(View v) {
+  public void onClick(View v) {
     // The premium screen opens only when online. Otherwise the activity's prepared snackbar is
     // shown.
     if (NetworkState.isOnline()) {
       activity.startActivity(new Intent(activity, PremiumActivity.class));
     } else {
-      activity.snackbar.k();
+      activity.snackbar.show();
     }
   }
 }

@@ -43,10 +43,10 @@ public final class PremiumColorUnlock implements RefreshListener {
         //Update in gradient list
         if (activity.colorMode) {
             activity.colorState.updateColors(activity.colorsList, i);
-            activity.colorState.a_4.b();
+            activity.colorState.notifyDataSetChanged();
         } else {
             activity.colorAdapter.updateColors(activity.colorsList, i);
-            activity.colorAdapter.a_4.b();
+            activity.colorAdapter.notifyDataSetChanged();
         }
         if (activity.colorMode) {
             activity.colorState.allowSelection = true;
@@ -63,16 +63,16 @@ public final class PremiumColorUnlock implements RefreshListener {
         activity.rootView.post(new SetBackgroundColorRunnable(activity, i1));
         //Disable the gradient mode
         activity.isGradient = false;
-        // Set before refreshEditor so the refresh uses the new value.
+        // Set before hideTextTools so the refresh uses the new value.
         activity.textMode = 2;
-        activity.refreshEditor();
+        activity.hideTextTools();
         activity.crossLayout.setVisibility(View.GONE);
         activity.verticalLayout.setVisibility(View.GONE);
         activity.previewMode = false;
         PreferenceUtility.setIsGradient(activity, false);
         //Disable the apply button
-        activity.applyButton.setEnabled(false);
-        activity.applyButton.setAlpha(0.5F);
+        activity.playLayout.setEnabled(false);
+        activity.playLayout.setAlpha(0.5F);
         //Fill imageview with selected palette color
         activity.colorImage.setColorFilter(i1, PorterDuff.Mode.SRC_IN);
     }

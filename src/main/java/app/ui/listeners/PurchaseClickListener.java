@@ -23,8 +23,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
     if (activity.skuDetailsList != null && activity.skuDetailsList.size() > 0) {
       c.d.a.d.a.V(activity, activity.skuDetailsList, activity.billingClient);
     } else {
-      Snackbar.j(activity.snackbarPlaceholder,
-          activity.getResources().getString(R.string.purchase_failed), Snackbar.LENGTH_SHORT).k();
+      Snackbar.make(activity.snackbarPlaceholder,
+          activity.getResources().getString(R.string.purchase_failed), Snackbar.LENGTH_SHORT).show();
     }
   }
 }

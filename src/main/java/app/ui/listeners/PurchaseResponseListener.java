@@ -1,10 +1,14 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.google.android.material.snackbar.Snackbar;
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.ui.activity.PremiumActivity;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,49 +18,47 @@ import java.util.List;
  * Handles the billing result and purchase list for the premium screen: it refreshes prices, then
  * sets the user type.
  */
-public final class PurchaseResponseListener implements c.b.a.a.i_2 {
+public final class PurchaseResponseListener implements PurchasesResponseListener {
 
-  public final PremiumBillingHost host;
+  public final BillingSetupListener host;
 
-  public PurchaseResponseListener(PremiumBillingHost host) {
+  public PurchaseResponseListener(BillingSetupListener host) {
     this.host = host;
   }
 
   @Override
-  public final void a(c.b.a.a.h_2 billingResult, List list) {
-    PremiumBillingHost host = this.host;
+  public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+    BillingSetupListener host = this.host;
 
     // response code 0 means the billing call succeeded
-    if (billingResult.a_4 == 0) {
-      if (host.activity.billingClient.a()) {
+    if (billingResult.getResponseCode() == 0) {
+      if (host.activity.billingClient.isReady()) {
         List skuList = Collections.singletonList(host.activity.getResources().getString(R.string.purchase_package));
 
         ArrayList skuArray = new ArrayList<>(skuList);
 
-        c.b.a.a.k params = new c.b.a.a.k();
-        params.a = "inapp";
-        params.b = skuArray;
-        host.activity.billingClient.c(params, new BillingPricesListener(host));
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(skuArray).build();
+        host.activity.billingClient.querySkuDetailsAsync(params, new BillingPricesListener(host));
       }
       // Only the first purchase is handled. An empty list clears the pro flag and tags the user
       // Free.
       if (list.size() > 0) {
         Purchase purchase = (Purchase) list.get(0);
         host.activity.handlePurchase(purchase);
-        c.f.m3.P("user_type", "Paid");
+        OneSignal.sendTag("user_type", "Paid");
       } else {
         PreferenceUtility.setProVersion(host.activity, false);
 
-        c.f.m3.P("user_type", "Free");
+        OneSignal.sendTag("user_type", "Free");
 
         PremiumActivity premiumActivity = host.activity;
         c.d.a.d.a.V(premiumActivity, premiumActivity.skuDetailsList, premiumActivity.billingClient);
       }
     } else {
       // Any non-zero response code is shown as a failed purchase, and the user is tagged Free.
-      c.f.m3.P("user_type", "Free");
-      Snackbar.j(host.activity.snackbarPlaceholder,
-          host.activity.getResources().getString(R.string.purchase_failed), Snackbar.LENGTH_SHORT).k();
+      OneSignal.sendTag("user_type", "Free");
+      Snackbar.make(host.activity.snackbarPlaceholder,
+          host.activity.getResources().getString(R.string.purchase_failed), Snackbar.LENGTH_SHORT).show();
     }
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.ui.activity.QuotesActivity;
 
-import app.common.ShareClickListener;
+import app.core.ShareClickListener;
 
 public class QuotesClickListener extends ShareClickListener {
 
@@ -17,8 +17,8 @@ public class QuotesClickListener extends ShareClickListener {
   }
 
   @Override
-  public void onViewClick(View v) {
-    // Started through the activity's fileLauncher rather than a direct startActivity call.
-    activity.fileLauncher.a(new Intent(activity, QuotesActivity.class), null);
+  public void onClick(View v) {
+    // Started through the activity's storageLauncher rather than a direct startActivity call.
+    activity.storageLauncher.launch(new Intent(activity, QuotesActivity.class), null);
   }
 }

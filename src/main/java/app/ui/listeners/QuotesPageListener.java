@@ -11,7 +11,7 @@ import com.brarevia.gradientbackgroundquote.ui.activity.QuotesActivity;
  * Keeps the two tab headers in step with the pager. The selected tab gets its accent icon tint and
  * a #303030 title; the other gets #afafaf for both.
  */
-public class QuotesPageListener extends ViewPager2.e_2 {
+public class QuotesPageListener extends ViewPager2.OnPageChangeCallback {
 
     public final QuotesActivity activity;
 
@@ -20,11 +20,11 @@ public class QuotesPageListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Only positions 0 and 1 are handled; any other position leaves the headers as they are.
         switch (position) {
             case 0:
-                activity.tabLayout.j(activity.tabLayout.g(0), true);
+                activity.tabLayout.selectTab(activity.tabLayout.getTabAt(0), true);
                 activity.firstTabIcon.setImageTintList(ColorStateList.valueOf(Color.parseColor("#4b81ec")));
                 activity.secondTabIcon.setImageTintList(ColorStateList.valueOf(Color.parseColor("#afafaf")));
                 activity.firstTabTitle.setTextColor(Color.parseColor("#303030"));
@@ -32,7 +32,7 @@ public class QuotesPageListener extends ViewPager2.e_2 {
                 break;
 
             case 1:
-                activity.tabLayout.j(activity.tabLayout.g(1), true);
+                activity.tabLayout.selectTab(activity.tabLayout.getTabAt(1), true);
                 activity.firstTabIcon.setImageTintList(ColorStateList.valueOf(Color.parseColor("#afafaf")));
                 activity.secondTabIcon.setImageTintList(ColorStateList.valueOf(Color.parseColor("#ff6868")));
                 activity.firstTabTitle.setTextColor(Color.parseColor("#afafaf"));

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +21,9 @@ import app.util.AppUtils;
 public final class RatingClickListener implements View.OnClickListener {
 
   public final HomeScreenActivity activity;
-  public final f.b.c.f_2 dialog;
+  public final AlertDialog dialog;
 
-  public RatingClickListener(HomeScreenActivity activity, f.b.c.f_2 dialog) {
+  public RatingClickListener(HomeScreenActivity activity, AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
@@ -30,7 +31,7 @@ public final class RatingClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     HomeScreenActivity activity = this.activity;
-    f.b.c.q dialog = this.dialog;
+    AlertDialog dialog = this.dialog;
 
     int rating = activity.ratingStars;
 
@@ -43,28 +44,28 @@ public final class RatingClickListener implements View.OnClickListener {
       dialog.dismiss();
       activity.ratingStars = 0;
       if (rating <= 4) {
-        f.b.c.f_2.a dialogBuilder = new f.b.c.f_2.a(activity, R.style.RoundedCornersDialog);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.RoundedCornersDialog);
         String text = activity.getResources().getString(R.string.feedback_text);
-        dialogBuilder.a.f = text;
-        DialogInterface.OnClickListener listener = NoOpDialogListener.INSTANCE;
-        dialogBuilder.d(activity.getResources().getString(R.string.ok), listener);
-        f.b.c.f_2 alert = dialogBuilder.a();
+        dialogBuilder.setMessage(text);
+        DialogInterface.OnClickListener listener = NoOpDialogListener.instance;
+        dialogBuilder.setPositiveButton(activity.getResources().getString(R.string.ok), listener);
+        AlertDialog alert = dialogBuilder.create();
         alert.show();
-        AppUtils.setButtonColor(activity, R.color.colorPrimary, alert.c(DialogInterface.BUTTON_POSITIVE));
+        AppUtils.setButtonColor(activity, R.color.colorPrimary, alert.getButton(DialogInterface.BUTTON_POSITIVE));
       } else {
         View rateView = LayoutInflater.from(activity)
             .inflate(R.layout.rating_dialog_rate_next, null);
-        f.b.c.f_2.a dialogBuilder;
+        AlertDialog.Builder dialogBuilder;
 
         if (DisplayUtils.isTablet(activity)) {
-          dialogBuilder = new f.b.c.f_2.a(activity, R.style.mydialogTab);
+          dialogBuilder = new AlertDialog.Builder(activity, R.style.mydialogTab);
         } else {
-          dialogBuilder = new f.b.c.f_2.a(activity, R.style.mydialog);
+          dialogBuilder = new AlertDialog.Builder(activity, R.style.mydialog);
         }
-        dialogBuilder.e(rateView);
-        dialogBuilder.a.m = false;
+        dialogBuilder.setView(rateView);
+        dialogBuilder.setCancelable(false);
 
-        f.b.c.f_2 ratingDialog = dialogBuilder.a();
+        AlertDialog ratingDialog = dialogBuilder.create();
         ratingDialog.show();
 
         // Views are looked up after show(). Only the yes button's listener also receives the
@@ -73,7 +74,7 @@ public final class RatingClickListener implements View.OnClickListener {
         TextView notReallyButton = rateView.findViewById(R.id.btn_not_really);
         ImageView closeButton = rateView.findViewById(R.id.img_close);
 
-        closeButton.setOnClickListener(new CloseDialogClickListener(ratingDialog));
+        closeButton.setOnClickListener(new DismissDialogClickListener(ratingDialog));
 
         yesButton.setOnClickListener(new DismissDialogRefreshListener(activity, ratingDialog));
 

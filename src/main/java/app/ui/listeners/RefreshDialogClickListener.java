@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
- * Calls refresh before dismissing. The button index is ignored, so any button refreshes.
+ * Calls openPlayStore before dismissing. The button index is ignored.
  */
 public final class RefreshDialogClickListener implements DialogInterface.OnClickListener {
     public final HomeScreenActivity activity;
@@ -16,7 +16,7 @@ public final class RefreshDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.activity.refresh();
+        this.activity.openPlayStore();
         dialogInterface.dismiss();
     }
 }

@@ -13,7 +13,7 @@ public final class ResetProgressRunnable implements Runnable {
         this.homeScreen.progressDialog.setProgress(0);
         // Unschedules the progress runnable and zeroes the shared static counter, so a later run
         // starts counting from zero.
-        this.homeScreen.uiHandler.removeCallbacks(this.homeScreen.progressRunnable);
+        this.homeScreen.uiHandler.removeCallbacks(this.homeScreen.progressTicker);
         HomeScreenActivity.progressCount = 0;
         this.homeScreen.enterPreviewMode(true);
     }

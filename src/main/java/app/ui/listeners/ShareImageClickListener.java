@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.share.ShareClickListener;
+import app.core.ShareClickListener;
 import app.util.AppUtils;
 
 import com.brarevia.gradientbackgroundquote.R;
@@ -29,16 +29,16 @@ public class ShareImageClickListener extends ShareClickListener {
 		Uri uri;
 		// An image takes precedence when both an image and a video are saved. If neither is set,
 		// the chooser still opens with this intent.
-		if (activity.savedImage != null) {
+		if (activity.imageUri != null) {
 			File file = new File(activity.savedImagePath);
-			uri = AppUtils.attachStreamUri(activity, new StringBuilder(), ".fileprovider", activity, file, intent, "android.intent.extra.STREAM");
+			uri = AppUtils.putFileUriExtra(activity, new StringBuilder(), ".fileprovider", activity, file, intent, "android.intent.extra.STREAM");
 			intent.setType("image/*");
 			// 3 combines FLAG_GRANT_READ_URI_PERMISSION (1) and FLAG_GRANT_WRITE_URI_PERMISSION
 			// (2).
 			activity.grantUriPermission(activity.getPackageName(), uri, 3);
-		} else if (activity.savedVideo != null) {
-			File file = new File(activity.savedVideoPath);
-			uri = AppUtils.attachStreamUri(activity, new StringBuilder(), ".fileprovider", activity, file, intent, "android.intent.extra.STREAM");
+		} else if (activity.videoUri != null) {
+			File file = new File(activity.recordingPath);
+			uri = AppUtils.putFileUriExtra(activity, new StringBuilder(), ".fileprovider", activity, file, intent, "android.intent.extra.STREAM");
 			intent.setType("video/*");
 			activity.grantUriPermission(activity.getPackageName(), uri, 3);
 		}

@@ -18,7 +18,7 @@ import app.adapter.GradientsAdapter;
 
 /**
  * Undoes ColorSheetClickListener when the sheet closes: editText returns to full size, colorMode
- * goes off, and optionsRecyclerView gets a fresh adapter for textMode.
+ * goes off, and colorRecycler gets a fresh adapter for textMode.
  */
 public final class SheetDismissListener implements DialogInterface.OnDismissListener {
     public final HomeScreenActivity activity;
@@ -42,19 +42,19 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
             activity.showTextTools();
             activity.crossLayout.setVisibility(View.GONE);
             activity.verticalLayout.setVisibility(View.GONE);
-            FontsAdapter fontsAdapter = activity.fontsAdapter = new FontsAdapter(activity, EditorUtils.getAllFonts(activity), activity);
-            activity.optionsRecyclerView.setAdapter(fontsAdapter);
-            activity.fontsAdapter.updateFonts(activity.fontsList, activity.fontIndex);
-            recyclerView = activity.optionsRecyclerView;
+            FontsAdapter fontsAdapter = activity.fontAdapter = new FontsAdapter(activity, EditorUtils.getAllFonts(activity), activity);
+            activity.colorRecycler.setAdapter(fontsAdapter);
+            activity.fontAdapter.updateFonts(activity.fontsList, activity.fontIndex);
+            recyclerView = activity.colorRecycler;
             position = activity.fontIndex;
         } else if (mode == 2) {
-            activity.resetEditorTabs();
+            activity.hideTextTools();
             activity.crossLayout.setVisibility(View.GONE);
             activity.verticalLayout.setVisibility(View.GONE);
-            ColorsAdapter2 colorsAdapter = activity.colorsAdapter = new ColorsAdapter2(activity, activity.colorsList, activity);
-            activity.optionsRecyclerView.setAdapter(colorsAdapter);
-            activity.colorsAdapter.updateColors(activity.colorsList, activity.colorIndex);
-            recyclerView = activity.optionsRecyclerView;
+            ColorsAdapter2 colorsAdapter = activity.colorAdapter = new ColorsAdapter2(activity, activity.colorsList, activity);
+            activity.colorRecycler.setAdapter(colorsAdapter);
+            activity.colorAdapter.updateColors(activity.colorsList, activity.colorIndex);
+            recyclerView = activity.colorRecycler;
             position = activity.colorIndex;
         } else {
             // For a textMode outside 1 to 3 it returns here. editText and colorMode are already
@@ -63,20 +63,20 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
                 return;
             }
             ArrayList<GradientData> allGradients = EditorUtils.getAllGradients(activity);
-            activity.resetEditorTabs();
+            activity.hideTextTools();
             // Direction controls are shown only for gradient backgrounds; otherwise they keep
             // their current visibility.
             if (activity.isGradient) {
                 activity.crossLayout.setVisibility(View.VISIBLE);
                 activity.verticalLayout.setVisibility(View.VISIBLE);
             }
-            GradientsAdapter gradientsAdapter = activity.gradientsAdapter = new GradientsAdapter(activity, allGradients, activity);
-            activity.optionsRecyclerView.setAdapter(gradientsAdapter);
-            activity.gradientsAdapter.updateGradients(activity.gradientsList, activity.gradientIndex);
-            recyclerView = activity.optionsRecyclerView;
+            GradientsAdapter gradientsAdapter = activity.gradientAdapter = new GradientsAdapter(activity, allGradients, activity);
+            activity.colorRecycler.setAdapter(gradientsAdapter);
+            activity.gradientAdapter.updateGradients(activity.gradientsList, activity.gradientIndex);
+            recyclerView = activity.colorRecycler;
             position = activity.gradientIndex;
         }
         // position is the index of the active mode: fontIndex, colorIndex or gradientIndex.
-        recyclerView.j0(position);
+        recyclerView.scrollToPosition(position);
     }
 }

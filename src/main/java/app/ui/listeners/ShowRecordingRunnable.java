@@ -31,14 +31,14 @@ public final class ShowRecordingRunnable implements Runnable {
 	  }
 	  this.owner.activity.editText.getViewTreeObserver().addOnGlobalLayoutListener(this.owner.activity.layoutListener);
   	  this.owner.activity.bannerContainer.setVisibility(View.VISIBLE);
-  	  this.owner.activity.videoWatermarkView.showWatermark(false, this.owner.activity.watermarkBitmap);
+  	  this.owner.activity.videoWatermarkView.setWatermark(false, this.owner.activity.watermarkBitmap);
 	  this.owner.activity.videoWatermarkView.setVisibility(View.GONE);
 	  this.owner.activity.storagePermissionGranted = false;
 	  this.owner.activity.applyScreenRatio();
 	  this.owner.activity.progressDialog.setProgress(0);
 	  // Cancels pending progress ticks and zeroes the static counter, so the next recording starts
 	  // counting from 0.
-	  this.owner.activity.uiHandler.removeCallbacks(this.owner.activity.progressRunnable);
+	  this.owner.activity.uiHandler.removeCallbacks(this.owner.activity.progressTicker);
 	  HomeScreenActivity.progressCount = 0;
 	  if (PreferenceUtility.getShowToolTip(this.owner.activity)) {
 		  this.owner.activity.showTooltip();
@@ -53,12 +53,12 @@ public final class ShowRecordingRunnable implements Runnable {
 	  this.owner.activity.quoteIcon.setVisibility(View.VISIBLE);
 	  // stop, reset and release run in this order. After release this player cannot be used again,
 	  // so a new one is needed for the next playback.
-	  this.owner.activity.mediaPlayer.stop();
-	  this.owner.activity.mediaPlayer.reset();
-	  this.owner.activity.mediaPlayer.release();
+	  this.owner.activity.recorder.stop();
+	  this.owner.activity.recorder.reset();
+	  this.owner.activity.recorder.release();
 	  this.owner.activity.setupProgressDialog();
 	  this.owner.activity.ratioIcon.setVisibility(View.VISIBLE);
-	  this.owner.activity.fontTab.setVisibility(View.VISIBLE);
+	  this.owner.activity.playLayout.setVisibility(View.VISIBLE);
 	  this.owner.activity.textTab.setVisibility(View.VISIBLE);
 	  this.owner.activity.colorTab.setVisibility(View.VISIBLE);
 	  this.owner.activity.gradientTab.setVisibility(View.VISIBLE);
@@ -82,8 +82,8 @@ public final class ShowRecordingRunnable implements Runnable {
 	  Uri uri = Uri.parse(new File(path).getAbsolutePath());
 	  this.owner.activity.startActivity(new Intent(this.owner.activity, SaveAndShareActivity.class)
 			  .putExtra("videoUri", String.valueOf(uri)).
-			  putExtra("width", this.owner.activity.width).
-			  putExtra("height", this.owner.activity.height));
+			  putExtra("width", this.owner.activity.videoWidth).
+			  putExtra("height", this.owner.activity.videoHeight));
     }
 
   public final HomeScreenActivity.RecordingCallback owner;

@@ -4,14 +4,17 @@ import android.content.Intent;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.ui.activity.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class SplashAdLoadCallback extends c.d.a.c.a.z.b {
+public class SplashAdLoadCallback extends InterstitialAdLoadCallback {
   public SplashAdLoadCallback(SplashActivity paramSplashActivity) {
     this.activity = paramSplashActivity;
   }
 
   @Override
-  public void onAdFailedToLoad(c.d.a.c.a.m paramLoadAdError) {
+  public void onAdFailedToLoad(LoadAdError paramLoadAdError) {
     // Clears any earlier ad, so nothing later tries to show a failed one.
     this.activity.interstitialAd = null;
     //Splash ad not loaded, Move to HomeActivity
@@ -21,17 +24,17 @@ public class SplashAdLoadCallback extends c.d.a.c.a.z.b {
   }
 
   @Override
-  public void onAdLoaded(Object paramInterstitialAd) {
-    this.activity.interstitialAd = (c.d.a.c.a.z.a)paramInterstitialAd;
+  public void onAdLoaded(InterstitialAd paramInterstitialAd) {
+    this.activity.interstitialAd = paramInterstitialAd;
     // Move to the home screen from the ad's content callback.
-    this.activity.interstitialAd.b(new AdDismissedCallback(this));
+    this.activity.interstitialAd.setFullScreenContentCallback(new AdDismissedCallback(this));
     // Cancels the pending onlineNavigateRunnable, so it cannot also run while the ad is on screen.
     this.activity.handler.removeCallbacks(this.activity.onlineNavigateRunnable);
     // The ad is skipped once the activity is destroyed, because it would have no live activity to
     // show in.
     if (this.activity.interstitialAd != null && !this.activity.isDestroyed()) {
       // Display the ad.
-      this.activity.interstitialAd.d(this.activity);
+      this.activity.interstitialAd.show(this.activity);
     }  
   }
 

@@ -2,6 +2,9 @@ package app.ui.listeners;
 
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.ui.activity.SplashActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Objects;
 
@@ -14,11 +17,11 @@ public final class SplashAdTask implements Runnable {
     public final void run() {
         SplashActivity splashActivity = activity;
         Objects.requireNonNull(splashActivity);
-        c.a.b0.a.f(splashActivity, EmptyAdListener.INSTANCE);
+        MobileAds.initialize(splashActivity, EmptyAdListener.INSTANCE);
         String countryCode = splashActivity.getResources().
                 getString(R.string.interstitial_ad_splash);
-        c.d.a.c.a.f_2 empty = new c.d.a.c.a.f_2(new c.d.a.c.a.f_2.a());
-        c.d.a.c.a.z.a.a(splashActivity, countryCode, empty
+        AdRequest empty = new AdRequest.Builder().build();
+        InterstitialAd.load(splashActivity, countryCode, empty
                 , new SplashAdLoadCallback(splashActivity));
         splashActivity.handler.postDelayed(splashActivity.onlineNavigateRunnable,
                 6000L);

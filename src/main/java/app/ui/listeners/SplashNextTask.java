@@ -15,7 +15,7 @@ public final class SplashNextTask implements Runnable {
         SplashActivity activity = this.activity;
         //If the ad is loaded, show it
         if(activity.interstitialAd != null) {
-            activity.interstitialAd.d(activity);
+            activity.interstitialAd.show(activity);
         } else {
             // No loaded ad: go straight to Home and finish the splash so back does not return to
             // it.

@@ -11,10 +11,10 @@ public final class TabClickListener1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // One star is shown while selectedTab becomes 2; the tab value stays one above the star
-        // count.
+        // One star is shown while ratingStars becomes 2; the stored value stays one above the
+        // setRatingStars index.
         activity.setRatingStars(tabView, 1);
-        activity.selectedTab = 2;
+        activity.ratingStars = 2;
     }
 
     public TabClickListener1(HomeScreenActivity activity, View tabView) {

@@ -11,10 +11,10 @@ public final class TabClickListener3 implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        // Three stars are shown while selectedTab becomes 4, keeping the tab value one above the
+        // Three stars are shown while ratingStars becomes 4, keeping the stored value one above the
         // star count.
         activity.setRatingStars(tabView, 3);
-        activity.selectedTab = 4;
+        activity.ratingStars = 4;
     }
 
     public TabClickListener3(HomeScreenActivity activity, View tabView) {

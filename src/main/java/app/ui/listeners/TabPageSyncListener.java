@@ -4,9 +4,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.brarevia.gradientbackgroundquote.ui.activity.QuotesActivity;
 
 /**
- * Only c moves the pager; a and b are empty, so other tab events do nothing.
+ * Only onTabSelected moves the pager; reselect and unselect are empty, so other tab events do
+ * nothing.
  */
-public class TabPageSyncListener implements TabLayout.d_2 {
+public class TabPageSyncListener implements TabLayout.OnTabSelectedListener {
 
     public final QuotesActivity activity;
 
@@ -15,15 +16,15 @@ public class TabPageSyncListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        activity.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 }

@@ -9,7 +9,7 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.core.ViewRecorder;
+import com.brarevia.gradientbackgroundquote.tools.ScreenRecorder;
 
 /**
  * Runnable  to start the video recording process
@@ -24,24 +24,24 @@ public final class VideoRecordingStarter implements Runnable {
         HomeScreenActivity homeScreenActivity = activity;
         boolean useSquare = this.useSquare;
 
-        homeScreenActivity.videoWatermarkView.setWatermarkVisible(true,
+        homeScreenActivity.videoWatermarkView.setWatermark(true,
                 homeScreenActivity.watermarkBitmap);
         //Set the progressbar view to visible
         homeScreenActivity.progressDialog.show();
         // Progress updates start before the recorder is built; a failed prepare or start resets
         // them below.
-        homeScreenActivity.uiHandler.post(homeScreenActivity.progressRunnable);
+        homeScreenActivity.uiHandler.post(homeScreenActivity.progressTicker);
         //Create a new object of Media recorder
-        homeScreenActivity.mediaRecorder = new ViewRecorder();
+        homeScreenActivity.recorder = new ScreenRecorder();
         //Configuration part for Recording of Video
         CamcorderProfile profile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
-        homeScreenActivity.mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
-        homeScreenActivity.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        homeScreenActivity.mediaRecorder.setVideoFrameRate(profile.videoFrameRate);
-        homeScreenActivity.mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+        homeScreenActivity.recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        homeScreenActivity.recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        homeScreenActivity.recorder.setVideoFrameRate(profile.videoFrameRate);
+        homeScreenActivity.recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
         // Fixed 12,000,000 bit/s regardless of the profile; only the frame rate comes from
         // QUALITY_HIGH.
-        homeScreenActivity.mediaRecorder.setVideoEncodingBitRate(12000000);
+        homeScreenActivity.recorder.setVideoEncodingBitRate(12000000);
         // Integer division snaps to 9:16 multiples, e.g. a 1080 x 2340 view: 1080/9=120,
         // 120*16=1920; 2340/16=146, 146*9=1314.
         int width = homeScreenActivity.rootView.getWidth() / 9;
@@ -52,30 +52,30 @@ public final class VideoRecordingStarter implements Runnable {
         if(useSquare){
             // In that example the recorder gets 1314 x 1920; videoWidth and videoHeight must match
             // what the recorder is given.
-            homeScreenActivity.mediaRecorder.setVideoSize(newHeight, newWidth);
+            homeScreenActivity.recorder.setVideoSize(newHeight, newWidth);
             homeScreenActivity.videoWidth = newHeight;
             homeScreenActivity.videoHeight = newWidth;
         }else{
             //Set the Video Size to the layout size
-            homeScreenActivity.mediaRecorder.setVideoSize(homeScreenActivity.rootView.getWidth(),
+            homeScreenActivity.recorder.setVideoSize(homeScreenActivity.rootView.getWidth(),
                     homeScreenActivity.rootView.getHeight());
             homeScreenActivity.videoWidth = homeScreenActivity.rootView.getWidth();
             homeScreenActivity.videoHeight = homeScreenActivity.rootView.getHeight();
         }
-        homeScreenActivity.mediaRecorder.previewView = homeScreenActivity.rootView;
+        homeScreenActivity.recorder.previewView = homeScreenActivity.rootView;
 
         // From Android 10 savePath must already be set; below that it is recomputed from
         // getSaveDirectory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             //Get the saved path location
-            homeScreenActivity.mediaRecorder.setOutputFile(new StringBuilder()
+            homeScreenActivity.recorder.setOutputFile(new StringBuilder()
                     .append(activity.savePath).append("/New Test Recording.mp4").toString());
         } else {
             //If oS is lesser than 10 save the locations in the target files
             activity.savePath = activity.getSaveDirectory().getAbsolutePath();
             activity.cachedPath = "/New Test Recording";
 
-            homeScreenActivity.mediaRecorder.setOutputFile(new StringBuilder()
+            homeScreenActivity.recorder.setOutputFile(new StringBuilder()
                     .append(activity.savePath)
                     .append(File.separator)
                     .append(activity.cachedPath)
@@ -83,13 +83,13 @@ public final class VideoRecordingStarter implements Runnable {
 
         }
         //Add a recording error listener
-        homeScreenActivity.mediaRecorder.setOnErrorListener(homeScreenActivity.recordingErrorListener);
+        homeScreenActivity.recorder.setOnErrorListener(homeScreenActivity.recorderErrorListener);
 
         try {
             // Prepares the configurations for the media recorder
-            homeScreenActivity.mediaRecorder.prepare();
+            homeScreenActivity.recorder.prepare();
             //Start to get a recording
-            homeScreenActivity.mediaRecorder.start();
+            homeScreenActivity.recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
             // Only IOException is caught; the progress reset is posted to the UI thread.

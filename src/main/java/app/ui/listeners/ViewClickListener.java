@@ -6,7 +6,7 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
  * Passes the view captured at construction to setRatingStars, not the clicked one. It then sets
- * selectedIndex to 1.
+ * ratingStars to 1.
  */
 public final class ViewClickListener implements View.OnClickListener{
 
@@ -21,6 +21,6 @@ public final class ViewClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         activity.setRatingStars(this.view, 0);
-        activity.selectedIndex = 1;
+        activity.ratingStars = 1;
     }
 }

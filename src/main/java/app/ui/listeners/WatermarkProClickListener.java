@@ -22,7 +22,7 @@ public final class WatermarkProClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
 	  if (PreferenceUtility.getProVersion(this.activity)) {
 		  // Pick an image from the gallery
-		  this.activity.imagePickerLauncher.a("image/*", null);
+		  this.activity.imagePickerLauncher.launch("image/*", null);
 	  } else if (NetworkState.isOnline()) {
 		  this.activity.startActivity(new Intent(this.activity, PremiumActivity.class));
 	  } else {

@@ -27,14 +27,14 @@ public class YouTubeShareListener extends ShareClickListener{
     }
 
     @Override
-    public void onViewClicked(View v) {
+    public void onClick(View v) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setPackage("com.google.android.youtube");
         String message;
         // The video is checked first, so it wins when both are set.
-        if (activity.savedVideo != null) {
-            File file = new File(activity.videoPath);
-            Uri uri = AppUtils.putFileProviderUri(activity, new StringBuilder(), ".fileprovider", activity, file, intent,
+        if (activity.videoUri != null) {
+            File file = new File(activity.recordingPath);
+            Uri uri = AppUtils.putFileUriExtra(activity, new StringBuilder(), ".fileprovider", activity, file, intent,
                     "android.intent.extra.STREAM");
             intent.setType("video/*");
             activity.grantUriPermission(activity.getPackageName(), uri, 3);
@@ -47,7 +47,7 @@ public class YouTubeShareListener extends ShareClickListener{
             }
         } else {
             // With nothing saved, the method returns without a message.
-            if (activity.savedImage == null) {
+            if (activity.imageUri == null) {
                 return;
             }
             message = "Image can't be shared on Youtube";

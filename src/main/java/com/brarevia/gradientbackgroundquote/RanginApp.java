@@ -3,20 +3,25 @@ package com.brarevia.gradientbackgroundquote;
 import app.core.AppHolder;
 import app.core.DefaultListener;
 
-import c.a.b0.a;
-import c.f.m3;
+import android.content.Context;
 
+import androidx.multidex.MultiDexApplication;
+
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brarevia.gradientbackgroundquote.open_app_ads.AppOpenManager;
 import com.brarevia.gradientbackgroundquote.remote_config_fetch.RemoteConfigUtils;
+import com.onesignal.OneSignal;
 
-import f.w.b;
-
-public class RanginApp extends b {
+public class RanginApp extends MultiDexApplication {
     public static RanginApp instance;
 
     public static synchronized RanginApp getInstance() {
         return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
     }
 
     @Override
@@ -30,18 +35,14 @@ public class RanginApp extends b {
 //        remote config fetch here....
         RemoteConfigUtils.fetchDataFromRemoteConfig(this);
 
-        a.f(this, DefaultListener.INSTANCE);
+        MobileAds.initialize(this, DefaultListener.INSTANCE);
 
 //        AppOpen template ads....
         new AppOpenManager(this);
 
 //        One signal init...
-        m3.A(this);
-        m3.R(this.getResources().getString(R.string.ONESIGNAL_APP_ID));
-        m3.n = new AppHolder(this);
-
-        if (m3.o_2) {
-            m3.i();
-        }
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(this.getResources().getString(R.string.ONESIGNAL_APP_ID));
+        OneSignal.setNotificationOpenedHandler(new AppHolder(this));
     }
 }

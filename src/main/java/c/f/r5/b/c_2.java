@@ -1,7 +1,8 @@
 package c.f.r5.b;
 
-import c.f.u3;
+import com.onesignal.OneSignalApiResponseHandler;
+import com.onesignal.outcomes.domain.OSOutcomeEventParams;
 
 public interface c_2 {
-    void a(String callingFunctionName, int statusCode, b ose, u3 oneSignalOutcomeSink);
+    void a(String callingFunctionName, int statusCode, OSOutcomeEventParams ose, OneSignalApiResponseHandler oneSignalOutcomeSink);
 }

@@ -1,10 +1,12 @@
 package c.f.r5.b;
 
-public final class d_2 {
-    public e_2 directBody;
-    public e_2 indirectBody;
+import com.onesignal.outcomes.domain.OSOutcomeSourceBody;
 
-    public d_2(e_2 directBody, e_2 indirectBody) {
+public final class d_2 {
+    public OSOutcomeSourceBody directBody;
+    public OSOutcomeSourceBody indirectBody;
+
+    public d_2(OSOutcomeSourceBody directBody, OSOutcomeSourceBody indirectBody) {
         this.directBody = directBody;
         this.indirectBody = indirectBody;
     }

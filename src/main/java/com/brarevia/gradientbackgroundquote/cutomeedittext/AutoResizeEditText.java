@@ -15,6 +15,8 @@ import android.util.Log;
 import android.util.SparseIntArray;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import app.resize.TextBounds;
 
 import com.brarevia.gradientbackgroundquote.R;
@@ -23,14 +25,12 @@ import com.brarevia.gradientbackgroundquote.models.FontsData;
 import com.brarevia.gradientbackgroundquote.utils.EditorUtils;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 
-import f.b.g.m;
-
 import java.util.ArrayList;
 
 /**
  * Text view that auto adjusts text size to fit within the view.
  */
-public class AutoResizeEditText extends m {
+public class AutoResizeEditText extends AppCompatEditText {
 
     // Minimum text size for this text view
     public static final int MIN_TEXT_SIZE = 24;

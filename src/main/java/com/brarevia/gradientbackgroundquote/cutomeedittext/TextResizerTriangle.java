@@ -206,11 +206,11 @@ public class TextResizerTriangle extends View {
                 if (listener != null) {
                     // The listener must be a HomeTextResizerListener; any other implementation
                     // throws ClassCastException on this cast.
-                    HomeScreenActivity activity = ((HomeTextResizerListener) listener).activity;
+                    HomeScreenActivity activity = ((HomeTextResizerListener) listener).homeScreen;
                     // The text gets the size converted from sp to pixels for the current display,
                     // while the hint gets the raw number.
-                    activity.quoteEditText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, activity.getResources().getDisplayMetrics()));
-                    activity.quoteEditText.setHintTextSize(textSize);
+                    activity.editText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, activity.getResources().getDisplayMetrics()));
+                    activity.editText.setHintTextSize(textSize);
                 }
                 invalidate();
                 break;

@@ -18,16 +18,16 @@ import java.util.Objects;
 public class NotificationServiceExtension implements OneSignal.OSRemoteNotificationReceivedHandler {
     @Override
     public void remoteNotificationReceived(Context context, OSNotificationReceivedEvent notificationReceivedEvent) {
-        OSNotification notification = notificationReceivedEvent.d;
+        OSNotification notification = notificationReceivedEvent.getNotification();
 
         // Throws NullPointerException when the event holds no notification, before any copy is
         // made.
         Objects.requireNonNull(notification);
 
-        OSNotification mutableNotification = new OSMutableNotification(notification);
+        OSMutableNotification mutableNotification = notification.mutableCopy();
 
-        mutableNotification.a_4 = new AppContextHolder(context);
-        Log.d("OneSignalExample", "Received Notification Data: " + notification.i);
+        mutableNotification.setExtender(new AppContextHolder(context));
+        Log.d("OneSignalExample", "Received Notification Data: " + notification.getAdditionalData());
 
         notificationReceivedEvent.complete(mutableNotification);
     }

@@ -3,7 +3,6 @@ package com.brarevia.gradientbackgroundquote.open_app_ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -11,28 +10,19 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.appopen.AppOpenCallback;
-import c.d.a.c.a.y.b.g1;
-import c.d.a.c.i.a.bl;
-import c.d.a.c.i.a.cs;
-import c.d.a.c.i.a.fr;
-import c.d.a.c.i.a.hr;
-import c.d.a.c.i.a.iq;
-import c.d.a.c.i.a.p50;
-import c.d.a.c.i.a.rt;
-import c.d.a.c.i.a.st;
-import c.d.a.c.i.a.vq;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.zzbfi;
-import com.google.android.gms.internal.ads.zzbfo;
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.RanginApp;
 import com.brarevia.gradientbackgroundquote.ui.activity.SplashActivity;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 
+import java.util.Collections;
 import java.util.Date;
-import java.util.Objects;
 
 /**
  * Tracks the activity in front and shows a cached app-open ad when the process comes back to the
@@ -57,7 +47,7 @@ public class
     public AppOpenManager(RanginApp applications) {
         application = applications;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.n.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -82,32 +72,14 @@ public class
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        rt requestBuilder = new rt();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        st request = new st(requestBuilder);
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+        AdRequest request = new AdRequest.Builder().build();
 
         RanginApp context = application;
         String adUnitId = currentActivity.getString(R.string.open_app_ad);
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        c.d.a.c.d.a.j(context, "Context cannot be null.");
-        c.d.a.c.d.a.j(adUnitId, "adUnitId cannot be null.");
-        p50 adapterCreator = new p50();
-        iq requestConverter = iq.a;
-        try {
-            zzbfi adSize = zzbfi.t();
-            fr clientFactory = hr.a.c;
-            Objects.requireNonNull(clientFactory);
-            cs adManager = (cs) new vq(clientFactory, context, adSize, adUnitId, adapterCreator).d(context, false);
-            zzbfo adOptions = new zzbfo(1);
-            // With no manager, no request is sent and the callback is never handed out.
-            if (adManager != null) {
-                adManager.j3(adOptions);
-                adManager.H3(new bl(callback, adUnitId));
-                adManager.f3(requestConverter.a(context, request));
-            }
-        } catch (RemoteException e) {
-            g1.l("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(context, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
     }
 
     /**
@@ -129,7 +101,7 @@ public class
             AppOpenCallback appOpenCallback = new AppOpenCallback(this);
             if (!(currentActivity instanceof SplashActivity)) {
                 if (!(PreferenceUtility.getProVersion(application.getApplicationContext()))) {
-                    appOpenAd.a(appOpenCallback);
+                    appOpenAd.setFullScreenContentCallback(appOpenCallback);
                     appOpenAd.show(currentActivity);
                 }
             }

@@ -128,7 +128,7 @@ public class ImageUtils {
             if (uri != null) {
                 resolver.delete(uri, null, null);
             }
-            return uri;
+            return null;
         }
     }
 

@@ -7,7 +7,6 @@ import android.animation.ValueAnimator;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -45,6 +44,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -58,9 +58,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import c.c.a.m.k;
-
 import app.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -81,6 +84,7 @@ import com.brarevia.gradientbackgroundquote.cutomeedittext.TextResizerTriangle;
 import app.callbacks.BaseCallback;
 import app.callbacks.BaseListener;
 import app.callbacks.FontPickListener;
+import app.ui.listeners.*;
 import com.brarevia.gradientbackgroundquote.models.ColorsData;
 import com.brarevia.gradientbackgroundquote.models.DrawerItem;
 import com.brarevia.gradientbackgroundquote.models.FontsData;
@@ -107,7 +111,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 public class HomeScreenActivity extends AppCompatActivity implements View.OnClickListener, BaseCallback, FontPickListener, BaseListener {
     public static int itemWidth;
@@ -136,7 +139,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public RelativeLayout gradientTab;
     public Snackbar snackbar;
     public RelativeLayout rootView;
-    public c.d.a.c.a.i_2 adView;
+    public AdView adView;
     public RelativeLayout backLayout;
     public int keyboardHeight;
     public RelativeLayout textTab;
@@ -166,6 +169,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public Handler renderHandler;
     public GradientAdapter gradientState;
     public ScreenRecorder recorder;
+    public int videoWidth, videoHeight;
     public FontsAdapter fontAdapter;
     public ExpandedFontsAdapter fontState;
     public int renderIndex;
@@ -179,7 +183,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public Bitmap renderBitmap;
     public ArrayList<FontsData> fontsList;
     public Bitmap savingBitmap;
-    public c.d.a.d.g.d_2 snackbarHost;
+    public BottomSheetDialog snackbarHost;
     public ProgressDialog savingDialog;
     public AutoResizeEditText editText;
     public ValueAnimator colorAnimator;
@@ -215,7 +219,14 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
      * 0..7, one step per 45 degrees of crossIcon rotation, persisted through PreferenceUtility.
      */
     public int gradientOrientationIndex = 0;
-    public final Runnable progressTicker = new Runnable() {
+    public final Runnable progressTicker = new RecordingCallback();
+
+    /**
+     * The recording progress ticker; activity is read by ShowRecordingRunnable.
+     */
+    public class RecordingCallback implements Runnable {
+        public final HomeScreenActivity activity = HomeScreenActivity.this;
+
         @Override
         public void run() {
             // Ticks every 500 ms, so count 30 is reached about 15 s after count 0. The check sits
@@ -231,7 +242,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             // until it is removed from uiHandler.
             uiHandler.postDelayed(this, 500);
         }
-    };
+    }
 
     /**
      * Registered in a field initialiser, which runs before onCreate; result launchers must be
@@ -316,6 +327,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     };
     public ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickResultHandler(this));
     public int recordingState = 0;
+    public int ratingStars;
 
     public static void hideBanner(HomeScreenActivity activity) {
         activity.bannerContainer.setVisibility(View.GONE);
@@ -507,7 +519,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 if (colorMode) {
                     gradientState.selectable = false;
                 } else {
-                    gradientAdapter.allowSelection = true;
+                    gradientAdapter.allowSelection = false;
                 }
 
                 AlertDialog.Builder builder;
@@ -731,7 +743,6 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
     public final void showRatingDialog() {
         LayoutInflater factory = LayoutInflater.from(this);
-        PackageInfo info = null;
         final View customView = factory.inflate(R.layout.rating_dialog_rate_us, null);
 
         AlertDialog.Builder builder;
@@ -752,35 +763,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
         ImageView gifImage = (ImageView) customView.findViewById(R.id.gif_hand_up);
 
-        c.c.a.i_2 requestManager = c.c.a.b.b(this).u.c(this);
-        Integer handUp = R.drawable.hand_up;
-        c.c.a.h_2 drawableRequest = requestManager.k();
-        c.c.a.h_2 glideRequest = drawableRequest.w(handUp);
-        Context context = drawableRequest.N;
-        // signature keyed by app version and night mode, so the cached resource is refreshed on change
-        String packageName = context.getPackageName();
-        k versionKey = c.c.a.r.b.a.get(packageName);
-        if (versionKey == null) {
-            try {
-                info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature",
-                        AppUtils.newBuilderWith("Cannot resolve info for").append(context.getPackageName()).toString(), e);
-            }
-            // Without package info, a random UUID stands in for the version. putIfAbsent keeps the
-            // first key stored for the package, so concurrent callers end up with the same key.
-            String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-            versionKey = new c.c.a.r.d_2(version);
-            k existingKey = c.c.a.r.b.a.putIfAbsent(packageName, versionKey);
-            if (existingKey != null) {
-                versionKey = existingKey;
-            }
-        }
-        // 0x30 keeps only the night-mode bits of uiMode, so light and dark configurations get
-        // different signatures.
-        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-        c.c.a.r.a signature = new c.c.a.r.a(nightMode, versionKey);
-        glideRequest.a((c.c.a.q.f_2) new c.c.a.q.f_2().k(signature)).v(gifImage);
+        Glide.with(this).load(R.drawable.hand_up).into(gifImage);
 
         starLayout1.setOnClickListener(new ViewClickListener(this, customView));
         starLayout2.setOnClickListener(new TabClickListener1(this, customView));
@@ -951,7 +934,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 colorAdapter.allowSelection = true;
                 colorRecycler.setAdapter(colorAdapter);
                 colorAdapter.updateColors(colorsList, colorIndex);
-                colorRecycler.j0(colorIndex);
+                colorRecycler.scrollToPosition(colorIndex);
                 break;
             case R.id.rl_cross:
                 if (isGradient) {
@@ -1037,7 +1020,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 gradientAdapter.allowSelection = true;
                 colorRecycler.setAdapter(gradientAdapter);
                 gradientAdapter.updateGradients(gradientsList, gradientIndex);
-                colorRecycler.j0(gradientIndex);
+                colorRecycler.scrollToPosition(gradientIndex);
                 break;
             case R.id.rl_play:
                 if (isGradient) {
@@ -1088,7 +1071,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 fontAdapter.allowSelection = true;
                 colorRecycler.setAdapter(fontAdapter);
                 fontAdapter.updateFonts(fontsList, fontIndex);
-                colorRecycler.j0(fontIndex);
+                colorRecycler.scrollToPosition(fontIndex);
                 break;
             case R.id.rl_vertical:
                 if (isGradient) {
@@ -1227,7 +1210,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 fontsData.add(i, defaultFonts.get(i));
                 fontsData.get(i).setPremium(false);
             }
-            PreferenceUtility.setPremiumFonts(this, new Gson().toJson(fontsData));
+            PreferenceUtility.setFontsRecent(this, new Gson().toJson(fontsData));
             PreferenceUtility.setFontsRecent(this, new Gson().toJson(defaultFonts));
 
             ArrayList<ColorsData> colorData = new ArrayList<>();
@@ -1236,7 +1219,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 colorData.add(i, defaultColors.get(i));
                 colorData.get(i).setPremium(false);
             }
-            PreferenceUtility.setPremiumColors(this, new Gson().toJson(colorData));
+            PreferenceUtility.setColorsRecent(this, new Gson().toJson(colorData));
             PreferenceUtility.setColorsRecent(this, new Gson().toJson(defaultColors));
 
             ArrayList<GradientData> gradientData = new ArrayList<>();
@@ -1245,7 +1228,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 gradientData.add(i, defaultGradients.get(i));
                 gradientData.get(i).setPremium(false);
             }
-            PreferenceUtility.setPremiumGradients(this, new Gson().toJson(gradientData));
+            PreferenceUtility.setGradientsRecent(this, new Gson().toJson(gradientData));
             PreferenceUtility.setGradientsRecent(this, new Gson().toJson(defaultGradients));
         }
 
@@ -1291,23 +1274,9 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         drawerAdapter = new DrawerAdapter(this, itemArrayList, this);
         drawerRecycler.setAdapter(drawerAdapter);
 
-        f.b.c.c_2 toggle = new DrawerToggleListener(this, this, drawerLayout, null, R.string.app_name, R.string.app_name);
+        ActionBarDrawerToggle toggle = new DrawerToggleListener(this, this, drawerLayout, null, R.string.app_name, R.string.app_name);
         drawerLayout.addDrawerListener(toggle);
-        toggle.e(toggle.b.isDrawerOpen(Gravity.START) ? 1.0f : 0f);
-        if (toggle.e) {
-            f.b.d.a.d_2 arrow = toggle.c;
-            int contentDescRes = toggle.b.isDrawerOpen(Gravity.START)
-                    ? toggle.g
-                    : toggle.f;
-            if (!toggle.h && !toggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon"
-                                + " is not visible. You may need to call "
-                                + "actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
-            }
-            toggle.a.a(arrow, contentDescRes);
-        }
+        toggle.syncState();
 
         setupProgressDialog();
 
@@ -1480,7 +1449,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         // onDestroy checks.
         if (NetworkState.isOnline() && !PreferenceUtility.getProVersion(this)) {
             String adId = getResources().getString(R.string.banner_id_editor);
-            adView = new c.d.a.c.a.i_2(HomeScreenActivity.this);
+            adView = new AdView(HomeScreenActivity.this);
             adView.setBackgroundColor(ContextCompat.getColor(HomeScreenActivity.this, R.color.bg_default_dark));
             adView.setAdUnitId(adId);
             bannerContainer.addView(adView);
@@ -1488,13 +1457,13 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
-            c.d.a.c.a.g_2 adSize = c.d.a.c.a.g_2
-                    .a(HomeScreenActivity.this, (int) (outMetrics.widthPixels / outMetrics.density));
+            AdSize adSize = AdSize
+                    .getCurrentOrientationAnchoredAdaptiveBannerAdSize(HomeScreenActivity.this, (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
             adView.setAdListener(new AdLoadListener(HomeScreenActivity.this));
-            c.d.a.c.a.f_2.a requestBuilder = new c.d.a.c.a.f_2.a();
-            c.d.a.c.a.f_2 adRequest = new c.d.a.c.a.f_2(requestBuilder);
-            adView.b(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            adView.loadAd(adRequest);
         }
 
         // The pending notification is cleared after each handled type, so it is shown once. Types
@@ -1533,7 +1502,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 builder.setTitle(dialogTitle);
                 builder.setMessage(message);
                 builder.setPositiveButton(getResources().getString(R.string.rate_us), new RefreshDialogClickListener(this));
-                builder.setNegativeButton(getResources().getString(R.string.no_thanks_btn), RateNoThanksListener.INSTANCE);
+                builder.setNegativeButton(getResources().getString(R.string.no_thanks_btn), HomeScreenInfoDismissListener.INSTANCE);
                 builder.setNeutralButton(getResources().getString(R.string.later_btn), DismissPromptClick.instance);
                 AlertDialog shareDialog = builder.create();
                 shareDialog.show();
@@ -1597,10 +1566,10 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                     String dialogTitle = getResources().getString(R.string.offer);
                     builder.setTitle(dialogTitle);
                     builder.setMessage(notification.message);
-                    builder.setPositiveButton(getResources().getString(R.string.pro), PremiumDismissListener.instance);
+                    builder.setPositiveButton(getResources().getString(R.string.pro), HomeScreenDismissListener.INSTANCE);
                     AlertDialog baseDialog = builder.create();
                     baseDialog.show();
-                    baseDialog.setOnDismissListener(new HomeScreenDismissListener(HomeScreenActivity.this));
+                    baseDialog.setOnDismissListener(new PremiumDismissListener(HomeScreenActivity.this));
                     AppUtils.setButtonColor(this, R.color.colorPrimary, baseDialog.getButton(AlertDialog.BUTTON_POSITIVE));
                 }
                 c.d.a.d.a.a_4 = null;
@@ -1651,7 +1620,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         Looper looper = renderHandler.getLooper();
         looper.quit();
         if (adView != null)
-            adView.a();
+            adView.destroy();
         super.onDestroy();
     }
 
@@ -1930,9 +1899,17 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 hideBanner(HomeScreenActivity.this);
             }
         });
-        bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
+        bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new WatermarkLayoutListener());
+    }
+
+    /**
+     * The one-shot layout listener of saveImage; activity is read by ShowBitmapMergeRunnable.
+     */
+    public class WatermarkLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public final HomeScreenActivity activity = HomeScreenActivity.this;
+
+        @Override
+        public void onGlobalLayout() {
                 // "full" uses applyFullLayout; every other stored ratio goes through
                 // applyScreenRatio.
                 if (!PreferenceUtility.getScreenRatio(HomeScreenActivity.this).equals("full")) {
@@ -1944,7 +1921,6 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 bannerContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 new Handler(Looper.getMainLooper()).postDelayed(new ShowBitmapMergeRunnable(this), 1000);
             }
-        });
     }
 
     /**
@@ -2320,6 +2296,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     }
 
     public class ImageSaveTask extends AsyncTask<Void, Void, Uri> {
+        public final HomeScreenActivity activity = HomeScreenActivity.this;
         public Uri savedUri;
 
         /**

@@ -25,7 +25,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.MediaAdapter;
@@ -44,9 +48,6 @@ import com.brarevia.gradientbackgroundquote.utils.ImageUtils;
 import com.brarevia.gradientbackgroundquote.utils.NetworkState;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 
-import f.b.c.f_2;
-import f.b.c.i_2;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
@@ -55,7 +56,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-public class MediaViewerActivity extends i_2 {
+public class MediaViewerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public int position;
@@ -83,7 +84,7 @@ public class MediaViewerActivity extends i_2 {
         viewPager = findViewById(R.id.pagerCollection);
         bannerContainer = findViewById(R.id.banner_container);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        J(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new MediaViewerBackListener(this));
 
         titleText = toolbar.findViewById(R.id.txt_title);
@@ -145,27 +146,27 @@ public class MediaViewerActivity extends i_2 {
         Uri docUri = DocumentsContract.buildDocumentUriUsingTree(treeUri,
                 DocumentsContract.getTreeDocumentId(treeUri));
 
-        f.m.a.b documentFile = new f.m.a.b(null, MediaViewerActivity.this, docUri);
-        f.m.a.a documentFile1 = documentFile.a(file.getName());
+        DocumentFile documentFile = DocumentFile.fromTreeUri(MediaViewerActivity.this, docUri);
+        DocumentFile documentFile1 = documentFile.findFile(file.getName());
 
         try {
-            DocumentsContract.deleteDocument(getContentResolver(), ((f.m.a.b) documentFile1).b);
+            DocumentsContract.deleteDocument(getContentResolver(), documentFile1.getUri());
             Toast.makeText(this, "Deleted successfully", Toast.LENGTH_SHORT).show();
 
             mediaList.remove(selectedPosition);
-            mediaAdapter.g(selectedPosition);
+            mediaAdapter.notifyItemRemoved(selectedPosition);
 
             Intent broadcastIntent = new Intent();
             broadcastIntent.putExtra("delPosition", selectedPosition);
             setResult(Activity.RESULT_OK, broadcastIntent);
 
-            if (mediaAdapter.c() <= 0) {
+            if (mediaAdapter.getItemCount() <= 0) {
                 finish();
             }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Log.e("TAG", "deleteAPI28: " + documentFile.b + " : " + "documentFile is null" + ((f.m.a.b) documentFile1).b);
+            Log.e("TAG", "deleteAPI28: " + documentFile.getUri() + " : " + "documentFile is null" + documentFile1.getUri());
         }
     }
 
@@ -193,9 +194,9 @@ public class MediaViewerActivity extends i_2 {
                 setResult(Activity.RESULT_OK, broadcastIntent);
 
                 mediaList.remove(selectedPosition);
-                mediaAdapter.g(selectedPosition);
+                mediaAdapter.notifyItemRemoved(selectedPosition);
 
-                if (mediaAdapter.c() <= 0) {
+                if (mediaAdapter.getItemCount() <= 0) {
                     finish();
                 }
             }
@@ -243,19 +244,19 @@ public class MediaViewerActivity extends i_2 {
 
         Media media = mediaList.get(viewPager.getCurrentItem());
 
-        f_2.a builder;
+        AlertDialog.Builder builder;
 
         if (DisplayUtils.isTablet(this))
-            builder = new f_2.a(this, R.style.RoundedCornersDialogTab);
+            builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialogTab);
         else
-            builder = new f_2.a(this, R.style.RoundedCornersDialog);
+            builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialog);
 
-        builder.a.m = false;
+        builder.setCancelable(false);
         View editDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_image_info, null);
-        builder.a.d = "Info";
-        builder.e(editDialogView);
-        builder.d(getResources().getString(R.string.ok), DismissMediaDialogListener.INSTANCE);
-        builder.a().show();
+        builder.setTitle("Info");
+        builder.setView(editDialogView);
+        builder.setPositiveButton(getResources().getString(R.string.ok), DismissMediaDialogListener.INSTANCE);
+        builder.create().show();
 
         TextView title_text = editDialogView.findViewById(R.id.txt_title);
         TextView path_text = editDialogView.findViewById(R.id.txt_path);
@@ -321,29 +322,29 @@ public class MediaViewerActivity extends i_2 {
 
         String message = "";
 
-        f_2.a builder;
+        AlertDialog.Builder builder;
 
         if (DisplayUtils.isTablet(this))
-            builder = new f_2.a(this, R.style.RoundedCornersDialogTab);
+            builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialogTab);
         else
-            builder = new f_2.a(this, R.style.RoundedCornersDialog);
-        builder.a.m = false;
-        builder.a.d = "Delete";
+            builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialog);
+        builder.setCancelable(false);
+        builder.setTitle("Delete");
         if (mime_type_in_play.contains("image"))
             message = "Are you sure want to delete this Image?";
         else
             message = "Are you sure want to delete this Video?";
 
-        builder.a.f = message;
+        builder.setMessage(message);
 
-        builder.d(getResources().getString(R.string.ok), new MediaViewerDeleteListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.ok), new MediaViewerDeleteListener(this));
 
-        builder.b(getResources().getString(R.string.cancel_update),
+        builder.setNegativeButton(getResources().getString(R.string.cancel_update),
                 MediaViewerDismissListener.INSTANCE);
-        f_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
-        dialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(f.j.c.a.d_2.a(this, R.color.colorPrimary));
-        dialog.c(DialogInterface.BUTTON_NEGATIVE).setTextColor(f.j.c.a.d_2.a(this, R.color.colorPrimary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }
 
     public void deleteMedia(Media media) {
@@ -362,13 +363,13 @@ public class MediaViewerActivity extends i_2 {
                     getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getPath()});
 
                 mediaList.remove(selectedPosition);
-                mediaAdapter.g(selectedPosition);
+                mediaAdapter.notifyItemRemoved(selectedPosition);
 
                 Intent broadcastIntent = new Intent();
                 broadcastIntent.putExtra("delPosition", selectedPosition);
                 setResult(Activity.RESULT_OK, broadcastIntent);
 
-                if (mediaAdapter.c() <= 0) {
+                if (mediaAdapter.getItemCount() <= 0) {
                     finish();
                 }
             }

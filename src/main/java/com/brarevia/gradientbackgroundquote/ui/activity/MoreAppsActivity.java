@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MoreAppsAdapter;
 import app.ui.listeners.MoreAppsBackClickListener;
-import app.util.decoration.GridSpacingItemDecoration;
+import app.ui.common.decoration.GridSpacingDecoration;
 
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.remote_config_fetch.MoreAppsDetails;
 import com.brarevia.gradientbackgroundquote.remote_config_fetch.RemoteConfigUtils;
 
-import f.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class MoreAppsActivity extends i_2 {
+public class MoreAppsActivity extends AppCompatActivity {
 
 
     public RecyclerView recyclerView;
@@ -38,7 +38,7 @@ public class MoreAppsActivity extends i_2 {
         getWindow().setStatusBarColor(Color.WHITE);
         toolbar = findViewById(R.id.toolbar);
 
-        J(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new MoreAppsBackClickListener(this));
         recyclerView=findViewById(R.id.rv_more_apps);
 
@@ -49,9 +49,9 @@ public class MoreAppsActivity extends i_2 {
         int spacing = getResources().getDimensionPixelSize(R.dimen.rv_margin);
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, spanCount);
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(spacing, spanCount);
+        GridSpacingDecoration itemDecoration = new GridSpacingDecoration(spacing, spanCount);
 
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(mLayoutManager);
 
 

@@ -2,9 +2,9 @@ package com.brarevia.gradientbackgroundquote.ui.activity;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -15,12 +15,9 @@ import app.ui.listeners.PurchaseClickListener;
 import app.ui.listeners.PurchaseUpdateListener;
 import app.ui.listeners.WindowInsetsPaddingListener2;
 
-import c.b.a.a.d_2;
-import c.b.a.a.h_2;
-import c.b.a.a.r;
-import c.b.a.a.v;
-import c.b.a.a.x;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.gson.Gson;
@@ -31,14 +28,10 @@ import com.brarevia.gradientbackgroundquote.models.GradientData;
 import com.brarevia.gradientbackgroundquote.utils.EditorUtils;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 
-import f.b.c.i_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
-public class PremiumActivity extends i_2 {
+public class PremiumActivity extends AppCompatActivity {
 
     public AnimationDrawable backgroundAnimation;
     public RelativeLayout rootLayout;
@@ -48,8 +41,8 @@ public class PremiumActivity extends i_2 {
     public RelativeLayout buyLayout;
     public String loadingPriceText;
     public List<SkuDetails> skuDetailsList;
-    public c.b.a.a.c_2 billingClient;
-    public c.b.a.a.b purchaseListener = PaidPurchaseListener.INSTANCE;
+    public BillingClient billingClient;
+    public AcknowledgePurchaseResponseListener purchaseListener = PaidPurchaseListener.INSTANCE;
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -75,7 +68,7 @@ public class PremiumActivity extends i_2 {
 
         loadingPriceText = getResources().getString(R.string.loading_price);
         billingClient = c.d.a.d.a.w(this, new PurchaseUpdateListener(this));
-        billingClient.d(new BillingSetupListener(this));
+        billingClient.startConnection(new BillingSetupListener(this));
 
         backButton.setOnClickListener(new PremiumBackClickListener(this));
         buyLayout.setOnClickListener(new PurchaseClickListener(this));
@@ -86,10 +79,7 @@ public class PremiumActivity extends i_2 {
 
 
 
-        int purchaseState = purchase.c.optInt("purchaseState", 1);
-
-        // Raw state 4 means pending; every other raw state counts as purchased.
-        int handlePurchase = (purchaseState != 4)? Purchase.PurchaseState.PURCHASED : Purchase.PurchaseState.PENDING;
+        int handlePurchase = purchase.getPurchaseState();
 
 
         if (handlePurchase == Purchase.PurchaseState.PURCHASED) {
@@ -103,7 +93,7 @@ public class PremiumActivity extends i_2 {
                 fontsData.setPremium(false);
 
             }
-           PreferenceUtility.setPremiumFonts(this, new Gson().toJson(fontsDataArrayList));
+           PreferenceUtility.setFontsRecent(this, new Gson().toJson(fontsDataArrayList));
            PreferenceUtility.setFontsRecent(this, new Gson().toJson(fontsDataList));
 
             ArrayList<ColorsData> colorsDataArrayList=new ArrayList<>();
@@ -114,7 +104,7 @@ public class PremiumActivity extends i_2 {
                 colorsData.setPremium(false);
 
             }
-           PreferenceUtility.setPremiumColors(this, new Gson().toJson(colorsDataArrayList));
+           PreferenceUtility.setColorsRecent(this, new Gson().toJson(colorsDataArrayList));
            PreferenceUtility.setColorsRecent(this, new Gson().toJson(colorsDataList));
 
             ArrayList<GradientData> gradientsDataArrayList=new ArrayList<>();
@@ -125,39 +115,14 @@ public class PremiumActivity extends i_2 {
                 gadientData.setPremium(false);
 
             }
-            PreferenceUtility.setPremiumGradients(this, new Gson().toJson(gradientsDataArrayList));
+            PreferenceUtility.setGradientsRecent(this, new Gson().toJson(gradientsDataArrayList));
             PreferenceUtility.setGradientsRecent(this, new Gson().toJson(gradientsDataList));
 
-            boolean acknowledged =purchase.c.optBoolean("acknowledged", true);
+            boolean acknowledged =purchase.isAcknowledged();
             if (!acknowledged) {
-                JSONObject purchaseJson=purchase.c;
-
-                // Prefer "token", fall back to "purchaseToken"
-                String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-
-                if (token == null) {
-                    throw new IllegalArgumentException("Purchase token must be set");
-                }
-                c.b.a.a.a consumeParams =
-                        new c.b.a.a.a();
-                consumeParams.a = token;
-                d_2 billingClientImpl = (d_2) billingClient;
-                h_2 billingResult;
-                if (!billingClientImpl.a()) {
-                    billingResult = r.l;
-                } else if (TextUtils.isEmpty(consumeParams.a)) {
-                    c.d.a.c.i.i.i_2.f("BillingClient", "Please provide a valid purchase token.");
-                    billingResult = r.i;
-                } else if (!billingClientImpl.k) {
-                    billingResult = r.b;
-                } else {
-                    if (billingClientImpl.i(new x(billingClientImpl, consumeParams, purchaseListener), 30000L, new v(purchaseListener), billingClientImpl.e()) == null) {
-                        billingResult = billingClientImpl.g();
-                    } else {
-                        return;
-                    }
-                }
-                purchaseListener.a(billingResult);
+                AcknowledgePurchaseParams acknowledgePurchaseParams =
+                        AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, purchaseListener);
             }
         }
     }

@@ -19,9 +19,9 @@ import app.ui.listeners.ClosePrivacyClickListener;
 
 import com.brarevia.gradientbackgroundquote.R;
 
-import f.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PrivacyPolicyActivity extends i_2 {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
 
     public WebView webView;
@@ -43,7 +43,7 @@ public class PrivacyPolicyActivity extends i_2 {
         progressBar=findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        J(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ClosePrivacyClickListener(this));
 
         webView.getSettings().setJavaScriptEnabled( true );

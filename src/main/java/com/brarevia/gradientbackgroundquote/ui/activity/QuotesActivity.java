@@ -8,8 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.HomePagerAdapter;
@@ -23,13 +25,11 @@ import com.brarevia.gradientbackgroundquote.utils.AdsUtils;
 import com.brarevia.gradientbackgroundquote.utils.NetworkState;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 
-import f.b.c.i_2;
-
 /**
  * Screen with two tabs built from the custom_tab layout, a horizontal ViewPager2 and, for free
  * users, a banner.
  */
-public class QuotesActivity extends i_2 {
+public class QuotesActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
 
@@ -61,7 +61,7 @@ public class QuotesActivity extends i_2 {
         getWindow().setStatusBarColor(Color.WHITE);
 
         toolbar = findViewById(R.id.toolbar);
-        J(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new QuotesBackClickListener(this));
         tabLayout = findViewById(R.id.tabQuotes);
         viewPager = findViewById(R.id.viewPagerQuotes);
@@ -80,47 +80,41 @@ public class QuotesActivity extends i_2 {
 
         firstTabIcon =  firstTabView.findViewById(R.id.tab_image);
 
-        TabLayout.g_2 firstTab = tabLayout.h();
+        TabLayout.Tab firstTab = tabLayout.newTab();
 
-        firstTabIcon.setImageDrawable(f.j.c.a.c_2.b(this, R.drawable.ic_quotes_favorite));
+        firstTabIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_quotes_favorite));
 
         firstTabTitle.setTextColor(Color.parseColor("#303030"));
         firstTabTitle.setText(getResources().getString(R.string.drawer_quotes));
 
         // The custom view is assigned before the tab is added, so the tab is shown with this
         // layout.
-        firstTab.e = firstTabView;
+        firstTab.setCustomView(firstTabView);
 
-        firstTab.a();
-        // The second argument is true only while the tab list is still empty, so only the first
-        // tab added gets it.
-        tabLayout.a(firstTab, tabLayout.o.isEmpty());
+        // Only the first tab added is selected.
+        tabLayout.addTab(firstTab);
 
         // Same steps as the first tab. Tab order follows the order of these add calls.
         secondTabView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         secondTabTitle =  secondTabView.findViewById(R.id.tab_text);
         secondTabIcon =  secondTabView.findViewById(R.id.tab_image);
-        TabLayout.g_2 secondTab = tabLayout.h();
-        secondTabIcon.setImageDrawable(f.j.c.a.c_2.b(this, R.drawable.ic_heart_favorite));
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTabIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_heart_favorite));
 
         secondTabTitle.setTextColor(Color.parseColor("#303030"));
         secondTabTitle.setText(getResources().getString(R.string.favorite));
 
-        secondTab.e = secondTabView;
+        secondTab.setCustomView(secondTabView);
 
-        secondTab.a();
-        tabLayout.a(secondTab, tabLayout.o.isEmpty());
+        tabLayout.addTab(secondTab);
 
         pagerAdapter = new HomePagerAdapter(this);
         viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.p.a.add(new QuotesPageListener(this));
+        viewPager.registerOnPageChangeCallback(new QuotesPageListener(this));
         TabPageSyncListener tabSyncListener = new TabPageSyncListener(this);
-        // Registered only if the list does not already contain it.
-        if (!tabLayout.V.contains(tabSyncListener)) {
-            tabLayout.V.add(tabSyncListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSyncListener);
     }
 
     @Override

@@ -8,13 +8,15 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.media.player.MediaPlayerDialog;
+import app.ui.listeners.ActivityContextListener;
 import app.ui.listeners.ActivityFinishAdListener;
 import app.ui.listeners.EditorProgressListener;
 import app.ui.listeners.FacebookShareClick;
@@ -22,30 +24,21 @@ import app.ui.listeners.HideBannerAdListener;
 import app.ui.listeners.InstagramShareListener;
 import app.ui.listeners.LinkedInShareListener;
 import app.ui.listeners.SaveToGalleryClick;
-import app.ui.listeners.ShareCallbackHolder;
 import app.ui.listeners.ShareImageClickListener;
 import app.ui.listeners.SnapchatShareListener;
 import app.ui.listeners.VideoPrepareListener;
 import app.ui.listeners.WhatsAppShareClick;
 import app.ui.listeners.YouTubeShareListener;
 
-import c.d.a.c.a.f_2;
-import c.d.a.c.a.m;
-import c.d.a.c.a.y.b.g1;
-import c.d.a.c.i.a.aq;
-import c.d.a.c.i.a.eu;
-import c.d.a.c.i.a.fr;
-import c.d.a.c.i.a.fu;
-import c.d.a.c.i.a.hr;
-import c.d.a.c.i.a.iq;
-import c.d.a.c.i.a.p50;
-import c.d.a.c.i.a.r80;
-import c.d.a.c.i.a.rt;
-import c.d.a.c.i.a.st;
-import c.d.a.c.i.a.yr;
-import c.d.a.c.i.a.zq;
-
-import com.google.android.gms.internal.ads.zzbnw;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.trim_utils.CmdList;
 import com.brarevia.gradientbackgroundquote.trim_utils.EpEditor;
@@ -57,30 +50,28 @@ import com.brarevia.gradientbackgroundquote.utils.NetworkState;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 import com.brarevia.gradientbackgroundquote.utils.VideoUtils;
 
-import f.b.c.i_2;
-
 import java.io.File;
+import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Objects;
 
 /**
  * Shows a saved image or video with save and share buttons. For free users it also runs a banner,
  * a native ad and an exit interstitial.
  */
 @SuppressWarnings("deprecation")
-public class SaveAndShareActivity extends i_2 implements View.OnClickListener {
+public class SaveAndShareActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView previewImage, backButton;
     public FrameLayout adPlaceholder, bannerContainer;
     public RelativeLayout saveLayout, whatsappLayout, facebookLayout, instagramLayout, linkedinLayout, youtubeLayout, snapchatLayout, moreLayout;
-    public c.d.a.c.a.b0.b nativeAd;
+    public NativeAd nativeAd;
     public Uri imageUri, videoUri;
     public ProgressDialog progressDialog, trimProgressDialog, compressProgressDialog;
     public String recordingPath, testImagePath, savedImagePath, trimmedPath;
-    private static final int initialIndex = 0;
+    public static final int initialIndex = 0;
     public int adLoadCount = 0;
     public boolean exitRequested;
-    public c.d.a.c.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public Uri sourceVideoUri;
 
     public boolean processingEnabled = true;
@@ -120,49 +111,15 @@ public class SaveAndShareActivity extends i_2 implements View.OnClickListener {
             loadInterstitialAd(this);
             AdsUtils.loadBanner(this, bannerContainer, getResources().getString(R.string.banner_id_save));
             String nativeAd_id = getResources().getString(R.string.native_id_save_share);
-            c.d.a.c.d.a.j(this, "context cannot be null");
-            fr adLoader_ = hr.a.c;
-            p50 adapterFactory = new p50();
-            Objects.requireNonNull(adLoader_);
-            yr loaderService = (yr) new zq(adLoader_, this, nativeAd_id, adapterFactory).d(this, false);
-            // Each loader call can throw RemoteException. Each is caught on its own, so one
-            // failure is logged and the remaining setup still runs.
-            try {
-                loaderService.r3(new r80(new ShareCallbackHolder(this,this)));
+            AdLoader adLoader = new AdLoader.Builder(this, nativeAd_id)
+                    .forNativeAd(new ActivityContextListener(this, this))
+                    .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                    .withAdListener(new HideBannerAdListener(this))
+                    .build();
 
-            } catch (RemoteException e) {
-                g1.k("Failed to add google native ad listener", e);
-            }
-            try {
-                loaderService.Z2(new zzbnw(4, false, -1, false, 1, null, false, 0));
-
-            } catch (RemoteException e) {
-                g1.k("Failed to specify native ad options", e);
-            }
-            try {
-                loaderService.R3(new aq(new HideBannerAdListener(this)));
-            } catch (RemoteException e) {
-                g1.k("Failed to set AdListener.", e);
-            }
-            c.d.a.c.a.e_2 adLoader;
-            // If building fails, a loader around a new eu(fu) is used instead, so adLoader is
-            // never null at the load call below.
-            try {
-                adLoader = new c.d.a.c.a.e_2(this,  loaderService.b(), iq.a);
-            } catch (RemoteException e){
-                g1.h("Failed to build AdLoader.", e);
-                fu emptyLoader = new fu();
-                adLoader = new c.d.a.c.a.e_2(this, new eu(emptyLoader), iq.a);
-            }
-
-            rt rt = new rt();
-            rt.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            st irLoad = new st(rt);
-            try {
-                adLoader.c_4.k1(adLoader.a_4.a(adLoader.b, irLoad));
-            } catch (RemoteException e) {
-                g1.h("Failed to load ad.", e);
-            }
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                    .setTestDeviceIds(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         }
 
@@ -213,7 +170,7 @@ public class SaveAndShareActivity extends i_2 implements View.OnClickListener {
         if (NetworkState.isOnline() && !PreferenceUtility.getProVersion(this)) {
             AdsUtils.destroyBanner();
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         }
         super.onDestroy();
@@ -234,7 +191,7 @@ public class SaveAndShareActivity extends i_2 implements View.OnClickListener {
                 progressDialog.dismiss();
 
             if (interstitialAd != null) {
-                interstitialAd.d(this);
+                interstitialAd.show(this);
             } else if (NetworkState.isOnline()) {
                 if (progressDialog != null && !progressDialog.isShowing())
                     progressDialog.show();
@@ -256,14 +213,14 @@ public class SaveAndShareActivity extends i_2 implements View.OnClickListener {
      */
     public final void loadInterstitialAd(Context context) {
 
-        f_2.a builder = new f_2.a();
-        f_2 adRequest = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
         String interstitialAd_id = context.getResources().getString(R.string.interstitial_ad_exit);
 
-        c.d.a.c.a.z.a.a(context, interstitialAd_id, adRequest, new c.d.a.c.a.z.b() {
+        InterstitialAd.load(context, interstitialAd_id, adRequest, new FinishCallback() {
             @Override
-            public void onAdFailedToLoad(final m adError) {
+            public void onAdFailedToLoad(final LoadAdError adError) {
 
                 // On failure the cached ad and counter are cleared. If exit was requested the
                 // activity finishes, so the user is not left behind the dialog.
@@ -279,8 +236,8 @@ public class SaveAndShareActivity extends i_2 implements View.OnClickListener {
             }
 
             @Override
-            public void onAdLoaded(Object loadedAd) {
-                c.d.a.c.a.z.a ad = (c.d.a.c.a.z.a) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                InterstitialAd ad = loadedAd;
 
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
@@ -295,14 +252,22 @@ public class SaveAndShareActivity extends i_2 implements View.OnClickListener {
                     adLoadCount++;
                 }
                 // The listener is attached before any show.
-                interstitialAd.b(new ActivityFinishAdListener(this));
+                interstitialAd.setFullScreenContentCallback(new ActivityFinishAdListener(this));
 
                 if (exitRequested && adLoadCount == 1) {
-                    interstitialAd.d(SaveAndShareActivity.this);
+                    interstitialAd.show(SaveAndShareActivity.this);
                 }
 
             }
         });
+    }
+
+    /**
+     * Load callback of the exit interstitial; ActivityFinishAdListener closes activity when the ad
+     * is dismissed.
+     */
+    public abstract class FinishCallback extends InterstitialAdLoadCallback {
+        public final SaveAndShareActivity activity = SaveAndShareActivity.this;
     }
 
     @Override
@@ -318,12 +283,12 @@ public class SaveAndShareActivity extends i_2 implements View.OnClickListener {
                 // The image uri wins over the video uri. The dialog reads it under key "uri".
                 if (imageUri != null) {
                     bundle_help.putString("uri", String.valueOf(imageUri));
-                    landing.w0(bundle_help);
+                    landing.setArguments(bundle_help);
                 } else {
                     bundle_help.putString("uri", String.valueOf(videoUri));
-                    landing.w0(bundle_help);
+                    landing.setArguments(bundle_help);
                 }
-                landing.H0(A(), "PlayMediaDialog");
+                landing.show(getSupportFragmentManager(), "PlayMediaDialog");
                 break;
         }
     }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.BillingCallback;
@@ -17,8 +18,7 @@ import app.ui.listeners.SplashToHomeTask;
 
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.utils.NetworkState;
-
-import f.b.c.i_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.concurrent.Executors;
 
@@ -26,13 +26,15 @@ import java.util.concurrent.Executors;
  * Animated splash. When online, startup work runs off the main thread and reports through
  * BillingCallback. When offline, it moves on after 3 seconds.
  */
-public class SplashActivity extends i_2 implements BillingCallback {
+public class SplashActivity extends AppCompatActivity implements BillingCallback {
 
     public ConstraintLayout rootView;
 
     public Handler handler = new Handler(Looper.getMainLooper());
 
-    public c.d.a.c.a.z.a interstitialAd;
+    public static int initialIndex = 0;
+
+    public InterstitialAd interstitialAd;
 
     public Runnable offlineNavigateRunnable = new SplashToHomeTask(this);
     public Runnable onlineNavigateRunnable = new SplashNextTask(this);

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Base of the click listeners on the editor, share and drawer views; subclasses give onClick.
+ */
+public abstract class ShareClickListener implements View.OnClickListener {
+}

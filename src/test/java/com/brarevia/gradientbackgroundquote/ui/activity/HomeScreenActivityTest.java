@@ -1,0 +1,225 @@
+package com.brarevia.gradientbackgroundquote.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ColorsAdapter;
+import app.adapter.ColorsAdapter2;
+import app.adapter.FontsAdapter;
+import app.adapter.GradientsAdapter;
+
+import com.brarevia.gradientbackgroundquote.R;
+import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+
+/**
+ * The editor's jobs J2-J8, each driven through the activity's own views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenActivityTest {
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void goOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    private static HomeScreenActivity start() {
+        HomeScreenActivity activity = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    /** Taps the strip item at position, scrolling to it first. */
+    private static void tapItem(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        idle(50);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 400);
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position + " laid out", holder);
+        holder.itemView.performClick();
+        idle(50);
+    }
+
+    private static CharSequence latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message.getText();
+    }
+
+    @Test
+    public void j2_quoteIsCutAt700CharactersWithDialog() {
+        HomeScreenActivity activity = start();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 705; i++) {
+            text.append('a');
+        }
+        activity.editText.setText(text);
+        idle(10);
+        assertEquals(700, activity.editText.getText().length());
+        assertEquals(activity.getString(R.string.limit_exceeded), latestDialogMessage().toString());
+    }
+
+    @Test
+    public void j3_textTabAppliesFontColourAndSize() {
+        HomeScreenActivity activity = start();
+        activity.findViewById(R.id.rl_text).performClick();
+        assertTrue(activity.colorRecycler.getAdapter() instanceof FontsAdapter);
+        assertEquals(View.VISIBLE, activity.colorPicker.getVisibility());
+        tapItem(activity.colorRecycler, 2);
+        assertEquals(2, activity.fontIndex);
+        assertEquals(2, PreferenceUtility.getFontPosition(activity));
+
+        float size = activity.editText.getTextSize();
+        long now = SystemClock.uptimeMillis();
+        activity.textResizer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 150, 0));
+        assertNotEquals(size, activity.editText.getTextSize(), 0.01f);
+
+        activity.colorPicker.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                activity.colorPicker.getWidth(), activity.colorPicker.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        activity.colorPicker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        assertNotEquals(Color.WHITE, activity.editText.getCurrentTextColor());
+    }
+
+    @Test
+    public void j4_colourTabPaintsCanvasAndRemembersIt() {
+        HomeScreenActivity activity = start();
+        activity.findViewById(R.id.rl_color).performClick();
+        assertTrue(activity.colorRecycler.getAdapter() instanceof ColorsAdapter2);
+        tapItem(activity.colorRecycler, 3);
+        idle(10);
+        int expected = Color.parseColor(activity.colorsList.get(3).getColorCode());
+        assertEquals(expected, ((ColorDrawable) activity.rootView.getBackground()).getColor());
+        assertFalse(PreferenceUtility.getIsGradient(activity));
+    }
+
+    @Test
+    public void j5_gradientTabRotatesEightStepsGoesRadialAndAnimates() {
+        HomeScreenActivity activity = start();
+        activity.findViewById(R.id.rl_gradient).performClick();
+        assertTrue(activity.colorRecycler.getAdapter() instanceof GradientsAdapter);
+        tapItem(activity.colorRecycler, 4);
+        assertTrue(activity.rootView.getBackground() instanceof GradientDrawable);
+        assertEquals(4, activity.gradientIndex);
+
+        View cross = activity.findViewById(R.id.rl_cross);
+        cross.performClick();
+        assertEquals(1, PreferenceUtility.getGradientOrientation(activity));
+        for (int i = 0; i < 7; i++) {
+            cross.performClick();
+        }
+        assertEquals(0, PreferenceUtility.getGradientOrientation(activity));
+
+        activity.findViewById(R.id.rl_vertical).performClick();
+        assertEquals(GradientDrawable.RADIAL_GRADIENT,
+                ((GradientDrawable) activity.rootView.getBackground()).getGradientType());
+
+        activity.findViewById(R.id.rl_play).performClick();
+        idle(10);
+        assertTrue(activity.previewMode);
+        assertTrue(activity.colorAnimator.isRunning());
+    }
+
+    @Test
+    public void j6_lockedColourOnlineIsUnlockedByRewardedAd() {
+        goOnline();
+        HomeScreenActivity activity = start();
+        activity.findViewById(R.id.rl_color).performClick();
+        assertTrue(activity.colorsList.get(12).isPremium());
+        tapItem(activity.colorRecycler, 12);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(3000);
+        assertTrue(activity.premiumColorIds.contains(12));
+        assertTrue(PreferenceUtility.getPremiumColors(activity).contains("12"));
+        assertFalse(activity.colorsList.get(12).isPremium());
+        assertEquals(Color.parseColor(activity.colorsList.get(12).getColorCode()),
+                ((ColorDrawable) activity.rootView.getBackground()).getColor());
+    }
+
+    @Test
+    public void j6_lockedFontOfflineShowsSnackbar() {
+        HomeScreenActivity activity = start();
+        activity.findViewById(R.id.rl_text).performClick();
+        tapItem(activity.colorRecycler, 12);
+        assertTrue(activity.snackbar.isShownOrQueued());
+        assertEquals(0, activity.fontIndex);
+    }
+
+    @Test
+    public void j7_expandedSheetHasThreeTabsAndSelects() {
+        HomeScreenActivity activity = start();
+        activity.findViewById(R.id.rl_text).performClick();
+        activity.findViewById(R.id.ic_more_list).performClick();
+        idle(10);
+        assertTrue(activity.snackbarHost.isShowing());
+        activity.snackbarHost.findViewById(R.id.tab_color_rl).performClick();
+        assertEquals(View.VISIBLE, activity.colorCard.getVisibility());
+        RecyclerView grid = activity.snackbarHost.findViewById(R.id.rv_colors_expanded);
+        assertTrue(grid.getAdapter() instanceof ColorsAdapter);
+        tapItem(grid, 5);
+        assertEquals(5, activity.colorIndex);
+        activity.snackbarHost.findViewById(R.id.tab_gradient_rl).performClick();
+        assertEquals(View.VISIBLE, activity.gradientCard.getVisibility());
+    }
+
+    @Test
+    public void j8_ratioCyclesThreeFourSquareFull() {
+        HomeScreenActivity activity = start();
+        View ratio = activity.findViewById(R.id.rl_ratio);
+        ratio.performClick();
+        assertEquals("full", PreferenceUtility.getScreenRatio(activity));
+        assertTrue(activity.fullScreenRatio);
+        ratio.performClick();
+        assertEquals("3:4", PreferenceUtility.getScreenRatio(activity));
+        assertEquals("3:4", ((ConstraintLayout.LayoutParams) activity.rootView.getLayoutParams()).dimensionRatio);
+        ratio.performClick();
+        assertEquals("1:1", PreferenceUtility.getScreenRatio(activity));
+    }
+
+    @Test
+    public void bannerShownOnlyForFreeUsersOnline() {
+        goOnline();
+        HomeScreenActivity activity = start();
+        assertTrue(activity.bannerContainer.getChildAt(0) instanceof AdView);
+    }
+}

@@ -1,0 +1,154 @@
+package com.brarevia.gradientbackgroundquote.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.QuoteAdapter;
+import app.database.QuoteDatabase;
+import app.quotes.ui.AllQuotesFragment;
+import app.quotes.ui.FavoritesFragment;
+
+import com.brarevia.gradientbackgroundquote.R;
+import com.brarevia.gradientbackgroundquote.models.QuoteModel;
+import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class QuotesActivityTest {
+    private QuotesActivity activity;
+
+    @Before
+    public void setUp() {
+        AllQuotesFragment.refreshNeeded = false;
+        activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        idle(0);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private RecyclerView page(int position) {
+        activity.viewPager.setCurrentItem(position, false);
+        idle(100);
+        Object fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+        return position == 0 ? ((AllQuotesFragment) fragment).recyclerView : ((FavoritesFragment) fragment).recyclerView;
+    }
+
+    private static void touch(View view, int action, long downTime, long eventTime, float x) {
+        MotionEvent event = MotionEvent.obtain(downTime, eventTime, action, x, 10, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void tap(View view, long downTime) {
+        touch(view, MotionEvent.ACTION_DOWN, downTime, downTime, 10);
+        touch(view, MotionEvent.ACTION_UP, downTime, downTime + 10, 10);
+    }
+
+    private static void doubleTap(View view) {
+        long t = SystemClock.uptimeMillis();
+        tap(view, t);
+        tap(view, t + 60);
+    }
+
+    private static QuoteModel quoteAt(RecyclerView list, int position) {
+        return ((QuoteAdapter) list.getAdapter()).quotes.get(position);
+    }
+
+    private QuoteModel storedQuote(int qid) {
+        for (QuoteModel quote : new QuoteDatabase(activity).getQuotes(false)) {
+            if (quote.getQid() == qid) {
+                return quote;
+            }
+        }
+        throw new AssertionError("no quote " + qid);
+    }
+
+    @Test
+    public void tapReturnsQuoteAndAuthorToTheEditor() {
+        RecyclerView list = page(0);
+        QuoteModel quote = quoteAt(list, 0);
+        tap(list.findViewHolderForAdapterPosition(0).itemView, SystemClock.uptimeMillis());
+        idle(1000);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(quote.getQuote() + " \n- " + quote.getAuthor(),
+                shadowOf(activity).getResultIntent().getStringExtra("quoteText"));
+    }
+
+    @Test
+    public void doubleTapInQuotesMakesAFavorite() {
+        RecyclerView list = page(0);
+        QuoteModel quote = quoteAt(list, 0);
+        QuoteAdapter.QuoteViewHolder holder = (QuoteAdapter.QuoteViewHolder) list.findViewHolderForAdapterPosition(0);
+        doubleTap(holder.itemView);
+        assertEquals(View.VISIBLE, holder.heartButton.getVisibility());
+        idle(1000);
+
+        assertTrue(storedQuote(quote.getQid()).isFavorite());
+        assertEquals(View.VISIBLE, ((QuoteAdapter.QuoteViewHolder) list.findViewHolderForAdapterPosition(0))
+                .favoriteIcon.getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void favoriteTabListsAndRemovesFavorites() {
+        RecyclerView all = page(0);
+        QuoteModel quote = quoteAt(all, 0);
+        doubleTap(all.findViewHolderForAdapterPosition(0).itemView);
+        idle(1000);
+
+        RecyclerView favorites = page(1);
+        assertEquals(1, favorites.getAdapter().getItemCount());
+        assertEquals(quote.getQid(), quoteAt(favorites, 0).getQid());
+        doubleTap(favorites.findViewHolderForAdapterPosition(0).itemView);
+        idle(1000);
+
+        assertEquals(0, favorites.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty_view).getVisibility());
+        assertFalse(storedQuote(quote.getQid()).isFavorite());
+        // The "Quotes" tab reloads when shown again, without the removed favorite.
+        all = page(0);
+        for (QuoteModel shown : ((QuoteAdapter) all.getAdapter()).quotes) {
+            assertFalse(shown.isFavorite());
+        }
+    }
+
+    @Test
+    public void tooltipClosesForGood() {
+        RecyclerView list = page(0);
+        QuoteAdapter.QuoteViewHolder holder = (QuoteAdapter.QuoteViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, holder.tooltipLayout.getVisibility());
+        long t = SystemClock.uptimeMillis();
+        touch(holder.tooltipText, MotionEvent.ACTION_UP, t, t, holder.tooltipText.getRight());
+
+        assertEquals(View.GONE, holder.tooltipLayout.getVisibility());
+        assertFalse(PreferenceUtility.getShowToolTipQuote(activity));
+        activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        idle(0);
+        holder = (QuoteAdapter.QuoteViewHolder) page(0).findViewHolderForAdapterPosition(1);
+        assertEquals(View.GONE, holder.tooltipLayout.getVisibility());
+    }
+}

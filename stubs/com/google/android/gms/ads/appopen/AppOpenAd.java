@@ -1,0 +1,53 @@
+// Stand-in for Google Mobile Ads (not served): an app-open ad that always loads and shows as a
+// plain full-screen dialog that closes itself.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.StandInAds;
+
+public class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
+
+    private final String adUnitId;
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    AppOpenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
+                            AppOpenAdLoadCallback loadCallback) {
+        if (context == null) {
+            throw new NullPointerException("Context cannot be null.");
+        }
+        if (adUnitId == null) {
+            throw new NullPointerException("adUnitId cannot be null.");
+        }
+        StandInAds.post(() -> loadCallback.onAdLoaded(new AppOpenAd(adUnitId)));
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void show(Activity activity) {
+        StandInAds.showFullScreen(activity, "Ad", fullScreenContentCallback, null);
+    }
+
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+}
