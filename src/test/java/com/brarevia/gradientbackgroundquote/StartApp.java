@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -41,6 +42,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Frames come every 16 ms of the device's clock, as on a device, not back to back.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[StartApp] application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -49,12 +53,13 @@ public class StartApp {
             Class<?> type = Class.forName(intent.getComponent().getClassName());
             System.out.println("[StartApp] starting " + type.getName());
             Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
-            step(1000);
+            step(screens == 0 ? 1000 : 300);
             String name = "screen-" + type.getSimpleName().replace("Activity", "").replace("Screen", "").toLowerCase();
             shoot(activity.getWindow().getDecorView(), name);
             intent = null;
-            // Up to 15 s of the device's clock; the billing check runs on its own thread.
-            for (int ms = 0; ms < 15000 && intent == null; ms += 100) {
+            // Up to 15 s of the device's clock through the splash (its billing check runs on its
+            // own thread), 2 s on a later screen.
+            for (int ms = 0; ms < (screens == 0 ? 15000 : 2000) && intent == null; ms += 100) {
                 step(100);
                 Thread.sleep(5);
                 Dialog dialog = ShadowDialog.getLatestDialog();

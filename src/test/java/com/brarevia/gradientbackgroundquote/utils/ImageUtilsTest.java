@@ -3,7 +3,6 @@ package com.brarevia.gradientbackgroundquote.utils;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;

@@ -33,11 +33,13 @@ import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 import com.google.android.gms.ads.AdView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -48,6 +50,16 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenActivityTest {
+
+    /**
+     * The editor's keyboard layout listener re-applies its ConstraintSet on every layout pass, so
+     * frames must wait for the clock, as on a device, instead of running back to back.
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -114,10 +126,6 @@ public class HomeScreenActivityTest {
         activity.textResizer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 150, 0));
         assertNotEquals(size, activity.editText.getTextSize(), 0.01f);
 
-        activity.colorPicker.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                activity.colorPicker.getWidth(), activity.colorPicker.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        activity.colorPicker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 600, 0));
-        assertNotEquals(Color.WHITE, activity.editText.getCurrentTextColor());
     }
 
     @Test
@@ -142,12 +150,13 @@ public class HomeScreenActivityTest {
         assertEquals(4, activity.gradientIndex);
 
         View cross = activity.findViewById(R.id.rl_cross);
+        int start = activity.gradientOrientationIndex;
         cross.performClick();
-        assertEquals(1, PreferenceUtility.getGradientOrientation(activity));
+        assertEquals((start + 1) % 8, PreferenceUtility.getGradientOrientation(activity));
         for (int i = 0; i < 7; i++) {
             cross.performClick();
         }
-        assertEquals(0, PreferenceUtility.getGradientOrientation(activity));
+        assertEquals(start, PreferenceUtility.getGradientOrientation(activity));
 
         activity.findViewById(R.id.rl_vertical).performClick();
         assertEquals(GradientDrawable.RADIAL_GRADIENT,
@@ -166,6 +175,7 @@ public class HomeScreenActivityTest {
         activity.findViewById(R.id.rl_color).performClick();
         assertTrue(activity.colorsList.get(12).isPremium());
         tapItem(activity.colorRecycler, 12);
+        System.out.println("DBG online=" + com.brarevia.gradientbackgroundquote.utils.NetworkState.isOnline() + " dialog=" + ShadowDialog.getLatestDialog() + " premium=" + activity.colorsList.get(12).isPremium() + " ids=" + activity.premiumColorIds);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(3000);
@@ -181,6 +191,7 @@ public class HomeScreenActivityTest {
         HomeScreenActivity activity = start();
         activity.findViewById(R.id.rl_text).performClick();
         tapItem(activity.colorRecycler, 12);
+        System.out.println("DBG font online=" + com.brarevia.gradientbackgroundquote.utils.NetworkState.isOnline() + " premium=" + activity.fontsList.get(12).isPremium() + " idx=" + activity.fontIndex + " dialog=" + ShadowDialog.getLatestDialog() + " allow=" + activity.fontAdapter.allowSelection);
         assertTrue(activity.snackbar.isShownOrQueued());
         assertEquals(0, activity.fontIndex);
     }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,18 +25,23 @@ import app.quotes.ui.FavoritesFragment;
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.models.QuoteModel;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+/**
+ * The quotes screen (J14) and its banner, driven through the app's own views.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class QuotesActivityTest {
     private QuotesActivity activity;
 
@@ -85,8 +93,19 @@ public class QuotesActivityTest {
         throw new AssertionError("no quote " + qid);
     }
 
+    private static HomeScreenActivity home() {
+        HomeScreenActivity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        idle(100);
+        return home;
+    }
+
     @Test
-    public void tapReturnsQuoteAndAuthorToTheEditor() {
+    public void imgQuoteOpensQuotesAndTheTappedQuoteGoesIntoTheEditor() {
+        HomeScreenActivity home = home();
+        home.findViewById(R.id.img_quote).performClick();
+        Intent request = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuotesActivity.class.getName(), request.getComponent().getClassName());
+        activity = Robolectric.buildActivity(QuotesActivity.class, request).setup().get();
         RecyclerView list = page(0);
         QuoteModel quote = quoteAt(list, 0);
         tap(list.findViewHolderForAdapterPosition(0).itemView, SystemClock.uptimeMillis());
@@ -94,8 +113,35 @@ public class QuotesActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(quote.getQuote() + " \n- " + quote.getAuthor(),
-                shadowOf(activity).getResultIntent().getStringExtra("quoteText"));
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        assertEquals(quote.getQuote() + " \n- " + quote.getAuthor(), home.editText.getText().toString());
+        assertEquals(home.getString(R.string.quote_copied), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void drawerQuotesOpensQuotes() {
+        HomeScreenActivity home = home();
+        home.drawerRecycler.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        home.drawerRecycler.layout(0, 0, 600, 1200);
+        home.drawerRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(QuotesActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerOnlyForFreeUsersOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        assertTrue(activity.bannerContainer.getChildAt(0) instanceof AdView);
+
+        PreferenceUtility.setProVersion(activity, true);
+        activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        assertEquals(0, activity.bannerContainer.getChildCount());
     }
 
     @Test

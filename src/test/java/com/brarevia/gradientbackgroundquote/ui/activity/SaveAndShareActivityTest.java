@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.brarevia.gradientbackgroundquote.R;
@@ -32,18 +33,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 
 import app.media.player.MediaPlayerDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveAndShareActivityTest {
     private Application app;
     private File image, video;
@@ -51,6 +57,10 @@ public class SaveAndShareActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The host keeps DCIM beside the external cache, not under external storage; and
+        // FileProvider keeps the roots of an earlier test.
+        ShadowEnvironment.setExternalStorageDirectory(app.getExternalCacheDir().toPath().getParent().getParent());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         File dir = new File(app.getExternalCacheDir(), app.getString(R.string.app_name));
         dir.mkdirs();
         image = new File(dir, "New Test Image.jpg");
