@@ -56,7 +56,7 @@ public class AdView extends FrameLayout {
             banner.setTextColor(Color.WHITE);
             banner.setGravity(Gravity.CENTER);
             banner.setBackgroundColor(Color.rgb(55, 71, 79));
-            addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, adSize.getHeightInPixels(getContext())));
+            addView(banner, new LayoutParams(adSize.getWidthInPixels(getContext()), adSize.getHeightInPixels(getContext())));
             if (adListener != null) {
                 adListener.onAdLoaded();
             }

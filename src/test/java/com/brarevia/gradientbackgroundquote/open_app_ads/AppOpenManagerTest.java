@@ -55,6 +55,10 @@ public class AppOpenManagerTest {
         }
         controller.pause().stop();
         idle();
+        System.out.println("DBGEND " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+            + " s=" + org.robolectric.util.ReflectionHelpers.getField(androidx.lifecycle.ProcessLifecycleOwner.get(), "mStartedCounter")
+            + " r=" + org.robolectric.util.ReflectionHelpers.getField(androidx.lifecycle.ProcessLifecycleOwner.get(), "mResumedCounter")
+            + " p=" + org.robolectric.util.ReflectionHelpers.getField(androidx.lifecycle.ProcessLifecycleOwner.get(), "mPauseSent"));
         return shown;
     }
 

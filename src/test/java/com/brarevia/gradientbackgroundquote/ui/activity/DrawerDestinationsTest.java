@@ -140,6 +140,7 @@ public class DrawerDestinationsTest {
         HomeScreenActivity activity = home();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertEquals("https://apps.example/new", next(activity).getDataString());
     }
 

@@ -175,10 +175,16 @@ public class HomeScreenActivityTest {
         activity.findViewById(R.id.rl_color).performClick();
         assertTrue(activity.colorsList.get(12).isPremium());
         tapItem(activity.colorRecycler, 12);
-        System.out.println("DBG online=" + com.brarevia.gradientbackgroundquote.utils.NetworkState.isOnline() + " dialog=" + ShadowDialog.getLatestDialog() + " premium=" + activity.colorsList.get(12).isPremium() + " ids=" + activity.premiumColorIds);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.subtitle_rewarded_color), latestDialogMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(3000);
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog() == dialog; i++) {
+            idle(100);
+        }
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ad.dismiss();
+        idle(50);
         assertTrue(activity.premiumColorIds.contains(12));
         assertTrue(PreferenceUtility.getPremiumColors(activity).contains("12"));
         assertFalse(activity.colorsList.get(12).isPremium());
@@ -188,10 +194,12 @@ public class HomeScreenActivityTest {
 
     @Test
     public void j6_lockedFontOfflineShowsSnackbar() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
         HomeScreenActivity activity = start();
         activity.findViewById(R.id.rl_text).performClick();
         tapItem(activity.colorRecycler, 12);
-        System.out.println("DBG font online=" + com.brarevia.gradientbackgroundquote.utils.NetworkState.isOnline() + " premium=" + activity.fontsList.get(12).isPremium() + " idx=" + activity.fontIndex + " dialog=" + ShadowDialog.getLatestDialog() + " allow=" + activity.fontAdapter.allowSelection);
         assertTrue(activity.snackbar.isShownOrQueued());
         assertEquals(0, activity.fontIndex);
     }
