@@ -124,9 +124,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                             }
                         }, 250);
                         // Removal runs 400 ms after the tap, after the 250 ms press flash has
-                        // ended.
-                        // The position is read when this runs, 400 ms after the tap, not at tap
-                        // time.
+                        // ended; the position is read then, not at tap time.
                         new Handler(Looper.getMainLooper()).postDelayed(new RemoveQuoteRunnable(this), 400);
                     } else if (QuoteViewHolder.this.getAdapter().quotes.get(QuoteViewHolder.this.getAdapterPosition()).isFavorite()) {
                         // An existing favorite gets only the flash and the callback, with no heart

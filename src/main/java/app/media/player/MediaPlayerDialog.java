@@ -29,8 +29,8 @@ public class MediaPlayerDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Bundle args = getArguments();
-        // Without arguments mediaUri stays null, yet onViewCreated reads it without a check. The arguments
-        // must carry a "uri" string.
+        // Without arguments mediaUri stays null, yet onViewCreated reads it without a check. The
+        // arguments must carry a "uri" string.
         if (args != null){
             mediaUri=Uri.parse(args.getString("uri"));
         }

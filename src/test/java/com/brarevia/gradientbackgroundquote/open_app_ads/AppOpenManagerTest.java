@@ -48,17 +48,13 @@ public class AppOpenManagerTest {
         idle();
         controller.pause().stop();
         idle();
-        controller.start().resume();
+        controller.restart().resume();
         boolean shown = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             shown |= dialog.isShowing() && ((ContextWrapper) dialog.getContext()).getBaseContext() == controller.get();
         }
         controller.pause().stop();
         idle();
-        System.out.println("DBGEND " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
-            + " s=" + org.robolectric.util.ReflectionHelpers.getField(androidx.lifecycle.ProcessLifecycleOwner.get(), "mStartedCounter")
-            + " r=" + org.robolectric.util.ReflectionHelpers.getField(androidx.lifecycle.ProcessLifecycleOwner.get(), "mResumedCounter")
-            + " p=" + org.robolectric.util.ReflectionHelpers.getField(androidx.lifecycle.ProcessLifecycleOwner.get(), "mPauseSent"));
         return shown;
     }
 

@@ -1,6 +1,7 @@
 package com.brarevia.gradientbackgroundquote.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,13 +135,35 @@ public class DrawerDestinationsTest {
     }
 
     @Test
+    public void backTwiceWithinTwoSecondsExits() {
+        HomeScreenActivity activity = home();
+        activity.onBackPressed();
+        idle(2100);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void forcedUpdateNoticeExitsOnItsSecondButton() throws Exception {
+        fetchRemoteConfig("{\"update_1\": {\"update\":[{\"update_text\":\"New\",\"update_title\":\"New\","
+                + "\"update_type\":\"2\",\"version_code\":\"9\"}]}}");
+        HomeScreenActivity activity = home();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(100);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void transferNoticeOpensItsLink() throws Exception {
         fetchRemoteConfig("{\"transfer_1\": {\"transfer\":[{\"enable\":\"1\",\"link\":\"https://apps.example/new\","
                 + "\"transfer_text\":\"Moved\",\"transfer_title\":\"Moved\"}]}}");
         HomeScreenActivity activity = home();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(0);
+        idle(100);
         assertEquals("https://apps.example/new", next(activity).getDataString());
     }
 

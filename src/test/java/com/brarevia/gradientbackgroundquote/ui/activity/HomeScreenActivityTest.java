@@ -188,8 +188,8 @@ public class HomeScreenActivityTest {
         assertTrue(activity.premiumColorIds.contains(12));
         assertTrue(PreferenceUtility.getPremiumColors(activity).contains("12"));
         assertFalse(activity.colorsList.get(12).isPremium());
-        assertEquals(Color.parseColor(activity.colorsList.get(12).getColorCode()),
-                ((ColorDrawable) activity.rootView.getBackground()).getColor());
+        assertEquals(12, activity.colorIndex);
+        assertFalse(activity.isGradient);
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.brarevia.gradientbackgroundquote.R;
+import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 
@@ -48,6 +53,18 @@ public class MediaViewerActivityTest {
 
     private static String name(MediaViewerActivity activity, int position) {
         return new File(activity.mediaList.get(position).getPath()).getName();
+    }
+
+    @Test
+    public void bannerOnlyForFreeUsersOnline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        assertTrue(open(0).bannerContainer.getChildAt(0) instanceof AdView);
+
+        PreferenceUtility.setProVersion(RuntimeEnvironment.getApplication(), true);
+        assertEquals(0, open(0).bannerContainer.getChildCount());
     }
 
     @Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -82,9 +84,15 @@ public class PremiumEntriesTest {
     public void theOfferNotificationLeadsToThePremiumScreen() {
         c.d.a.d.a.a_4 = new NotificationData("offer", "Half price today");
         HomeScreenActivity activity = start();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            System.out.println("DBG " + dialog + " " + (message == null ? null : message.getText()) + " " + dialog.isShowing());
+            if (message != null && "Half price today".contentEquals(message.getText())) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                idle();
+                System.out.println("DBG2 " + dialog.isShowing() + " " + org.robolectric.util.ReflectionHelpers.getField(dialog, "mDismissMessage")+ " " + PremiumActivity.class);
+            }
+        }
         assertPremiumStarted(activity);
     }
 }

@@ -48,7 +48,21 @@ public class QuotesActivityTest {
     @Before
     public void setUp() {
         AllQuotesFragment.refreshNeeded = false;
-        activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        online(false);
+    }
+
+    private static void online(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    private void start(Intent intent) {
+        activity = Robolectric.buildActivity(QuotesActivity.class, intent).setup().get();
         idle(0);
     }
 
@@ -93,8 +107,9 @@ public class QuotesActivityTest {
         throw new AssertionError("no quote " + qid);
     }
 
+    /** The editor, created and resumed but not laid out: only the views these tests use. */
     private static HomeScreenActivity home() {
-        HomeScreenActivity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        HomeScreenActivity home = Robolectric.buildActivity(HomeScreenActivity.class).create().start().resume().get();
         idle(100);
         return home;
     }
@@ -105,7 +120,7 @@ public class QuotesActivityTest {
         home.findViewById(R.id.img_quote).performClick();
         Intent request = shadowOf(home).getNextStartedActivity();
         assertEquals(QuotesActivity.class.getName(), request.getComponent().getClassName());
-        activity = Robolectric.buildActivity(QuotesActivity.class, request).setup().get();
+        start(request);
         RecyclerView list = page(0);
         QuoteModel quote = quoteAt(list, 0);
         tap(list.findViewHolderForAdapterPosition(0).itemView, SystemClock.uptimeMillis());
@@ -131,21 +146,18 @@ public class QuotesActivityTest {
 
     @Test
     public void bannerOnlyForFreeUsersOnline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        online(true);
+        start(null);
         assertTrue(activity.bannerContainer.getChildAt(0) instanceof AdView);
 
         PreferenceUtility.setProVersion(activity, true);
-        activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        start(null);
         assertEquals(0, activity.bannerContainer.getChildCount());
     }
 
     @Test
     public void doubleTapInQuotesMakesAFavorite() {
+        start(null);
         RecyclerView list = page(0);
         QuoteModel quote = quoteAt(list, 0);
         QuoteAdapter.QuoteViewHolder holder = (QuoteAdapter.QuoteViewHolder) list.findViewHolderForAdapterPosition(0);
@@ -161,6 +173,7 @@ public class QuotesActivityTest {
 
     @Test
     public void favoriteTabListsAndRemovesFavorites() {
+        start(null);
         RecyclerView all = page(0);
         QuoteModel quote = quoteAt(all, 0);
         doubleTap(all.findViewHolderForAdapterPosition(0).itemView);
@@ -184,6 +197,7 @@ public class QuotesActivityTest {
 
     @Test
     public void tooltipClosesForGood() {
+        start(null);
         RecyclerView list = page(0);
         QuoteAdapter.QuoteViewHolder holder = (QuoteAdapter.QuoteViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, holder.tooltipLayout.getVisibility());
@@ -192,8 +206,7 @@ public class QuotesActivityTest {
 
         assertEquals(View.GONE, holder.tooltipLayout.getVisibility());
         assertFalse(PreferenceUtility.getShowToolTipQuote(activity));
-        activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
-        idle(0);
+        start(null);
         holder = (QuoteAdapter.QuoteViewHolder) page(0).findViewHolderForAdapterPosition(1);
         assertEquals(View.GONE, holder.tooltipLayout.getVisibility());
     }
