@@ -6,7 +6,7 @@ import androidx.core.app.NotificationCompat;
 public class OSMutableNotification extends OSNotification {
 
     OSMutableNotification(OSNotification notification) {
-        super(notification.title, notification.body, notification.additionalData);
+        super(notification.additionalData);
         this.notificationExtender = notification.notificationExtender;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for OneSignal (not served): init, app id, tags and the opened / remote-received
-// handlers are kept in this process; nothing is sent. Notifications come only through the two
+// Stand-in for OneSignal (not served): init and the opened / remote-received handlers work in
+// this process; the app id and tags are taken and nothing is sent. Notifications come only through the two
 // stand-in entry points receiveNotification and openNotification (no members of the library).
 package com.onesignal;
 
@@ -8,16 +8,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class OneSignal {
     private static final String EXTENSION_META_DATA = "com.onesignal.NotificationServiceExtension";
 
     private static Context appContext;
-    private static String appId;
     private static OSNotificationOpenedHandler notificationOpenedHandler;
-    private static final Map<String, String> tags = new HashMap<>();
 
     public interface OSNotificationOpenedHandler {
         void notificationOpened(OSNotificationOpenedResult result);
@@ -32,7 +27,6 @@ public class OneSignal {
     }
 
     public static void setAppId(String newAppId) {
-        appId = newAppId;
     }
 
     public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
@@ -40,16 +34,6 @@ public class OneSignal {
     }
 
     public static void sendTag(String key, String value) {
-        synchronized (tags) {
-            tags.put(key, value);
-        }
-    }
-
-    /** Stand-in only: the tags sent so far. */
-    public static Map<String, String> sentTags() {
-        synchronized (tags) {
-            return new HashMap<>(tags);
-        }
     }
 
     /**

@@ -22,22 +22,13 @@ public class AdLoader {
         });
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     public static class Builder {
-        final Context context;
-        final String adUnitId;
         NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
-        AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             if (context == null) {
                 throw new NullPointerException("context cannot be null");
             }
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
@@ -45,8 +36,8 @@ public class AdLoader {
             return this;
         }
 
+        /** The stand-in's loads never fail, so the listener is never told of a failure. */
         public Builder withAdListener(AdListener listener) {
-            this.adListener = listener;
             return this;
         }
 

@@ -58,7 +58,6 @@ public final class StandInAds {
         dialog.show();
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
         }
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (dialog.isShowing()) {

@@ -12,13 +12,10 @@ import com.google.android.gms.ads.StandInAds;
 
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
-    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
 
-    AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    AppOpenAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
@@ -29,19 +26,11 @@ public class AppOpenAd {
         if (adUnitId == null) {
             throw new NullPointerException("adUnitId cannot be null.");
         }
-        StandInAds.post(() -> loadCallback.onAdLoaded(new AppOpenAd(adUnitId)));
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
+        StandInAds.post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 
     public void show(Activity activity) {

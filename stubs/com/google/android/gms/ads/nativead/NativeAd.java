@@ -5,10 +5,6 @@ public abstract class NativeAd {
 
     public abstract String getHeadline();
 
-    public abstract String getBody();
-
-    public abstract String getCallToAction();
-
     public abstract void destroy();
 
     /** The stand-in's ad (no library member). */
@@ -17,16 +13,6 @@ public abstract class NativeAd {
             @Override
             public String getHeadline() {
                 return "Ad";
-            }
-
-            @Override
-            public String getBody() {
-                return "Sponsored";
-            }
-
-            @Override
-            public String getCallToAction() {
-                return "Open";
             }
 
             @Override

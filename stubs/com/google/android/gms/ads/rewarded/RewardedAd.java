@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served): a rewarded ad that always loads, shows as a plain
-// full-screen dialog and grants its reward (1 "reward") when it ends, before it is dismissed.
+// full-screen dialog and grants its reward when it ends, before it is dismissed.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -12,43 +12,20 @@ import com.google.android.gms.ads.StandInAds;
 
 public class RewardedAd {
     private static final RewardItem REWARD = new RewardItem() {
-        @Override
-        public int getAmount() {
-            return 1;
-        }
-
-        @Override
-        public String getType() {
-            return "reward";
-        }
     };
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
 
-    RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    RewardedAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             RewardedAdLoadCallback loadCallback) {
-        StandInAds.post(() -> loadCallback.onAdLoaded(new RewardedAd(adUnitId)));
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public RewardItem getRewardItem() {
-        return REWARD;
+        StandInAds.post(() -> loadCallback.onAdLoaded(new RewardedAd()));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {

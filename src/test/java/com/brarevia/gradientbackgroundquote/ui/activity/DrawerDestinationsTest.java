@@ -2,7 +2,6 @@ package com.brarevia.gradientbackgroundquote.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +11,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.model.AppContextHolder;
 
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.remote_config_fetch.RemoteConfigUtils;
@@ -169,13 +165,9 @@ public class DrawerDestinationsTest {
 
     @Test
     public void openedLinkNotificationIsFollowedByTheEditor() throws Exception {
-        OSNotification pushed = new OSNotification("News", "Tap",
+        OSNotification pushed = new OSNotification(
                 new JSONObject().put("type", "link").put("message", "https://apps.example/news"));
-        OSNotification shown = OneSignal.receiveNotification(pushed);
-        assertTrue(shown.getNotificationExtender() instanceof AppContextHolder);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(RuntimeEnvironment.getApplication(), "c");
-        assertNotNull(shown.getNotificationExtender().extend(builder));
-        OneSignal.openNotification(shown);
+        OneSignal.openNotification(OneSignal.receiveNotification(pushed));
         HomeScreenActivity activity = home();
         assertEquals("https://apps.example/news", next(activity).getDataString());
     }

@@ -90,7 +90,7 @@ public class PremiumEntriesTest {
             if (message != null && "Half price today".contentEquals(message.getText())) {
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 idle();
-                System.out.println("DBG2 " + dialog.isShowing() + " " + org.robolectric.util.ReflectionHelpers.getField(dialog, "mDismissMessage")+ " " + PremiumActivity.class);
+                System.out.println("DBG2 " + dialog.isShowing() + " " + org.robolectric.util.ReflectionHelpers.getField(dialog, "mDismissMessage")+ " " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " " + shadowOf(activity).peekNextStartedActivity() + " " + activity.isFinishing()+ " " + shadowOf(Looper.getMainLooper()).isIdle() + " " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " " + android.os.SystemClock.uptimeMillis() + " " + ((android.os.Handler) org.robolectric.util.ReflectionHelpers.getField(dialog, "mListenersHandler")).getLooper());
             }
         }
         assertPremiumStarted(activity);
