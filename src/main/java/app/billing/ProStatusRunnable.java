@@ -34,34 +34,34 @@ public final class ProStatusRunnable implements Runnable {
         if (PreferenceUtility.getProVersion(activity)) {
             // Purchased User
             OneSignal.sendTag("user_type", "Paid");
-            ArrayList<Integer> premiumFonts = new ArrayList<>();
+            ArrayList<FontsData> premiumFonts = new ArrayList<>();
             ArrayList<FontsData> fontsData = EditorUtils.getAllFonts(activity);
             for (int i = 0; i < fontsData.size(); i++) {
                 FontsData font = fontsData.get(i);
                 font.setPremium(false);
-                premiumFonts.add(i);
+                premiumFonts.add(i, font);
             }
-            PreferenceUtility.setPremiumFonts(activity, new Gson().toJson(premiumFonts));
+            PreferenceUtility.setFontsRecent(activity, new Gson().toJson(premiumFonts));
             PreferenceUtility.setFontsRecent(activity, new Gson().toJson(fontsData));
 
-            ArrayList<Integer> premiumColors = new ArrayList<>();
+            ArrayList<ColorsData> premiumColors = new ArrayList<>();
             ArrayList<ColorsData> colorsData = EditorUtils.getAllColors(activity);
             for (int i = 0; i < colorsData.size(); i++) {
                 ColorsData color = colorsData.get(i);
                 color.setPremium(false);
-                premiumColors.add(i);
+                premiumColors.add(i, color);
             }
-            PreferenceUtility.setPremiumColors(activity, new Gson().toJson(premiumColors));
+            PreferenceUtility.setColorsRecent(activity, new Gson().toJson(premiumColors));
             PreferenceUtility.setColorsRecent(activity, new Gson().toJson(colorsData));
 
-            ArrayList<Integer> premiumGradients = new ArrayList<>();
+            ArrayList<GradientData> premiumGradients = new ArrayList<>();
             ArrayList<GradientData> gradientsData = EditorUtils.getAllGradients(activity);
             for (int i = 0; i < gradientsData.size(); i++) {
                 GradientData gradient = gradientsData.get(i);
                 gradient.setPremium(false);
-                premiumGradients.add(i);
+                premiumGradients.add(i, gradient);
             }
-            PreferenceUtility.setPremiumGradients(activity, new Gson().toJson(premiumGradients));
+            PreferenceUtility.setGradientsRecent(activity, new Gson().toJson(premiumGradients));
             PreferenceUtility.setGradientsRecent(activity, new Gson().toJson(gradientsData));
 
             activity.handler.postDelayed(activity.offlineNavigateRunnable, 3000L);

@@ -78,6 +78,8 @@ public class PremiumEntriesTest {
         assertPremiumStarted(activity);
         activity.proIcon.performClick();
         assertPremiumStarted(activity);
+        activity.snackbar.dismiss();
+        idle();
     }
 
     @Test
@@ -86,11 +88,9 @@ public class PremiumEntriesTest {
         HomeScreenActivity activity = start();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView message = dialog.findViewById(android.R.id.message);
-            System.out.println("DBG " + dialog + " " + (message == null ? null : message.getText()) + " " + dialog.isShowing());
             if (message != null && "Half price today".contentEquals(message.getText())) {
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 idle();
-                System.out.println("DBG2 " + dialog.isShowing() + " " + org.robolectric.util.ReflectionHelpers.getField(dialog, "mDismissMessage")+ " " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " " + shadowOf(activity).peekNextStartedActivity() + " " + activity.isFinishing()+ " " + shadowOf(Looper.getMainLooper()).isIdle() + " " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " " + android.os.SystemClock.uptimeMillis() + " " + ((android.os.Handler) org.robolectric.util.ReflectionHelpers.getField(dialog, "mListenersHandler")).getLooper());
             }
         }
         assertPremiumStarted(activity);

@@ -61,9 +61,6 @@ public class SaveAndRecordTest {
 
     @Test
     public void saveWritesJpegAndOpensShareScreen() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        android.graphics.Rect r = new android.graphics.Rect(); activity.rootView.getWindowVisibleDisplayFrame(r);
-        System.out.println("PROBE root=" + activity.rootView.getWidth() + "x" + activity.rootView.getHeight() + " drawer=" + activity.drawerLayout.getHeight() + " kb=" + activity.keyboardHeight + " frame=" + r + " homeRoot=" + activity.homeRoot.getHeight()+ " max=" + com.brarevia.gradientbackgroundquote.utils.RanginRecorderCodecInfo.getMaxSupportedHeight(activity) + " full=" + activity.fullScreenRatio);
         activity.findViewById(R.id.fab_save).performClick();
         Intent next = awaitStarted(Duration.ofMillis(200));
 
