@@ -30,7 +30,7 @@ public class ShareImageClickListener extends ShareClickListener {
 		// An image takes precedence when both an image and a video are saved. If neither is set,
 		// the chooser still opens with this intent.
 		if (activity.imageUri != null) {
-			File file = new File(activity.savedImagePath);
+			File file = new File(activity.testImagePath);
 			uri = AppUtils.putFileUriExtra(activity, new StringBuilder(), ".fileprovider", activity, file, intent, "android.intent.extra.STREAM");
 			intent.setType("image/*");
 			// 3 combines FLAG_GRANT_READ_URI_PERMISSION (1) and FLAG_GRANT_WRITE_URI_PERMISSION

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.brarevia.gradientbackgroundquote.notifications.NotificationData;
 
@@ -78,8 +75,6 @@ public class PremiumEntriesTest {
         assertPremiumStarted(activity);
         activity.proIcon.performClick();
         assertPremiumStarted(activity);
-        activity.snackbar.dismiss();
-        idle();
     }
 
     @Test
@@ -89,7 +84,8 @@ public class PremiumEntriesTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView message = dialog.findViewById(android.R.id.message);
             if (message != null && "Half price today".contentEquals(message.getText())) {
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                // closing it, by its button or otherwise, opens the premium screen
+                dialog.dismiss();
                 idle();
             }
         }

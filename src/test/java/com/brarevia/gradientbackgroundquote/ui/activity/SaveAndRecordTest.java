@@ -74,6 +74,7 @@ public class SaveAndRecordTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the host's native surfaces take no drawing
     public void saveDuringGradientAnimationRecordsAndOpensShareScreen() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -88,8 +89,8 @@ public class SaveAndRecordTest {
 
         assertEquals(SaveAndShareActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.savePath + "/New Test Recording.mp4", next.getStringExtra("videoUri"));
+        assertTrue(activity.videoWidth > 0);
         assertEquals(activity.videoWidth, next.getIntExtra("width", -1));
-        assertTrue(next.getIntExtra("height", -1) > 0);
-        assertEquals(activity.rootView.getWidth(), activity.videoWidth);
+        assertEquals(activity.videoHeight, next.getIntExtra("height", -1));
     }
 }

@@ -186,6 +186,10 @@ public class SaveAndShareActivityTest {
         activity.findViewById(R.id.rl_whatsapp).performClick();
         assertSent(awaitShare(activity), "com.whatsapp", "video/mp4");
         assertTrue(new File(activity.outputPath).getName().startsWith("compressed_video_"));
+
+        click(activity, R.id.img_saved);
+        View player = activity.getSupportFragmentManager().findFragmentByTag("PlayMediaDialog").getView();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.savedVideo).getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brarevia.gradientbackgroundquote.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import app.quotes.ui.CropDialogFragment;
 
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.RanginApp;
+import com.brarevia.gradientbackgroundquote.utils.ImageUtils;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -37,11 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RanginApp.class)
@@ -118,6 +122,20 @@ public class WatermarkEditActivityTest {
 
         start();
         assertEquals(2, activity.watermarkAdapter.selectedPosition);
+    }
+
+    @Test
+    public void theEditorDrawsTheChosenWatermark() throws Exception {
+        File own = ownWatermark(1000L);
+        PreferenceUtility.setWatermarkPosition(app, 1);
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Bitmap drawn = Robolectric.buildActivity(HomeScreenActivity.class).setup().get().watermarkBitmap;
+        Bitmap expected = ImageUtils.scaleImage(ImageUtils.getBitmap(app, Uri.fromFile(own)), 400);
+        assertEquals(expected.getWidth(), drawn.getWidth());
+        assertEquals(expected.getHeight(), drawn.getHeight());
+        // not the 3:1 default
+        assertNotEquals(drawn.getHeight() * 3, drawn.getWidth());
     }
 
     @Test
