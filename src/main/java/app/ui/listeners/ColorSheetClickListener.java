@@ -78,7 +78,7 @@ public class ColorSheetClickListener extends ShareClickListener {
         rvTabData.setHasFixedSize(false);
         rvTabData.setItemViewCacheSize(20);
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
-        rvTabData.addItemDecoration(new GridSpacingDecoration(activity.getResources().getDimensionPixelSize(R.dimen.rv_margin_expanded), 5));
+        rvTabData.addItemDecoration(new GridSpacingDecoration(activity.getResources().getDimensionPixelSize(R.dimen.rv_margin_expanded), 4));
         rvTabData.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) rvTabData.getItemAnimator()).setSupportsChangeAnimations(false);
         activity.colorMode = true;

@@ -24,8 +24,11 @@ public final class a {
         return BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build();
     }
 
-    /** Launches the purchase flow for the first of the queried products. */
+    /** Launches the purchase flow for the first of the queried products, once they are known. */
     public static void V(Activity activity, List<SkuDetails> skuDetailsList, BillingClient billingClient) {
+        if (skuDetailsList == null || skuDetailsList.isEmpty()) {
+            return;
+        }
         BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build();
         billingClient.launchBillingFlow(activity, params);
     }

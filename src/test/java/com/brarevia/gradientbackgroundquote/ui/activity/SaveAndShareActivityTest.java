@@ -199,6 +199,9 @@ public class SaveAndShareActivityTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         SaveAndShareActivity activity = openImage();
+        // Free users online get the banner and the native ad in its placeholder.
+        assertEquals(1, activity.bannerContainer.getChildCount());
+        assertEquals(1, activity.adPlaceholder.getChildCount());
 
         click(activity, R.id.img_saved);
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("PlayMediaDialog");
