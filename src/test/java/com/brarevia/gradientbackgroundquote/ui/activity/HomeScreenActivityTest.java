@@ -175,8 +175,39 @@ public class HomeScreenActivityTest {
         activity.findViewById(R.id.rl_color).performClick();
         assertTrue(activity.colorsList.get(12).isPremium());
         tapItem(activity.colorRecycler, 12);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.subtitle_rewarded_color), latestDialogMessage().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).dismiss();
+        watchRewardedAdFor(activity, 12);
+        assertTrue(activity.premiumColorIds.contains(12));
+        assertTrue(PreferenceUtility.getPremiumColors(activity).contains("12"));
+        assertFalse(activity.colorsList.get(12).isPremium());
+        assertEquals(12, activity.colorIndex);
+        assertFalse(activity.isGradient);
+    }
+
+    @Test
+    public void j6_lockedGradientAndFontOnlineAreUnlockedByRewardedAd() {
+        goOnline();
+        HomeScreenActivity activity = start();
+        activity.findViewById(R.id.rl_gradient).performClick();
+        assertTrue(activity.gradientsList.get(12).isPremium());
+        watchRewardedAdFor(activity, 12);
+        assertTrue(PreferenceUtility.getPremiumGradients(activity).contains("12"));
+        assertFalse(activity.gradientsList.get(12).isPremium());
+        assertEquals(12, activity.gradientIndex);
+        assertTrue(activity.isGradient);
+
+        activity.findViewById(R.id.rl_text).performClick();
+        assertTrue(activity.fontsList.get(12).isPremium());
+        watchRewardedAdFor(activity, 12);
+        assertTrue(PreferenceUtility.getPremiumFonts(activity).contains("12"));
+        assertFalse(activity.fontsList.get(12).isPremium());
+        assertEquals(12, activity.fontIndex);
+    }
+
+    private static void watchRewardedAdFor(HomeScreenActivity activity, int position) {
+        tapItem(activity.colorRecycler, position);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 30 && ShadowDialog.getLatestDialog() == dialog; i++) {
             idle(100);
@@ -185,11 +216,6 @@ public class HomeScreenActivityTest {
         assertTrue(ad.isShowing());
         ad.dismiss();
         idle(50);
-        assertTrue(activity.premiumColorIds.contains(12));
-        assertTrue(PreferenceUtility.getPremiumColors(activity).contains("12"));
-        assertFalse(activity.colorsList.get(12).isPremium());
-        assertEquals(12, activity.colorIndex);
-        assertFalse(activity.isGradient);
     }
 
     @Test
