@@ -1,28 +1,16 @@
 package app.quotes.main.core;
 
 import android.content.Context;
-import android.graphics.Rect;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.ui.common.decoration.GridSpacingDecoration;
 
 /**
- * Even spacing around the items of a vertical list; the size is read from a dimension resource.
+ * Even spacing around the items of a vertical list: a one-column grid whose spacing is read from a
+ * dimension resource.
  */
-public class SpacingDecoration extends RecyclerView.ItemDecoration {
-    public int spacing;
+public class SpacingDecoration extends GridSpacingDecoration {
 
     public SpacingDecoration(Context context, int dimenRes) {
-        this.spacing = context.getResources().getDimensionPixelSize(dimenRes);
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.getChildAdapterPosition(view) == 0) {
-            outRect.top = spacing;
-        }
-        outRect.left = spacing;
-        outRect.right = spacing;
-        outRect.bottom = spacing;
+        super(context.getResources().getDimensionPixelSize(dimenRes), 1);
     }
 }

@@ -16,8 +16,6 @@ public class ScreenRecorder extends MediaRecorder implements Runnable {
     public View previewView;
     private final Handler frameHandler = new Handler(Looper.getMainLooper());
     private int frameRate = 30;
-    private int videoWidth, videoHeight;
-    private boolean recording;
 
     @Override
     public void setVideoFrameRate(int rate) {
@@ -26,42 +24,29 @@ public class ScreenRecorder extends MediaRecorder implements Runnable {
     }
 
     @Override
-    public void setVideoSize(int width, int height) {
-        super.setVideoSize(width, height);
-        videoWidth = width;
-        videoHeight = height;
-    }
-
-    @Override
     public void start() {
         super.start();
-        recording = true;
         frameHandler.post(this);
     }
 
     @Override
     public void stop() {
-        recording = false;
         frameHandler.removeCallbacks(this);
         super.stop();
     }
 
     @Override
     public void reset() {
-        recording = false;
         frameHandler.removeCallbacks(this);
         super.reset();
     }
 
     @Override
     public void run() {
-        if (!recording) {
-            return;
-        }
         Surface surface = getSurface();
         Canvas canvas = Build.VERSION.SDK_INT >= 23 ? surface.lockHardwareCanvas() : surface.lockCanvas(null);
         // The view is scaled to the video size, which may be snapped to 9:16.
-        canvas.scale((float) videoWidth / previewView.getWidth(), (float) videoHeight / previewView.getHeight());
+        canvas.scale((float) canvas.getWidth() / previewView.getWidth(), (float) canvas.getHeight() / previewView.getHeight());
         previewView.draw(canvas);
         surface.unlockCanvasAndPost(canvas);
         frameHandler.postDelayed(this, 1000 / frameRate);

@@ -208,12 +208,4 @@ public class CollectionActivity extends AppCompatActivity implements ImagesColle
             new CollectionResultListener(this).onActivityResult(new ActivityResult(resultCode, data));
         }
     }
-
-    @Override
-    public void onBackPressed() {
-        if (adapter.multiSelect)
-            endSelection();
-        else
-            super.onBackPressed();
-    }
 }
