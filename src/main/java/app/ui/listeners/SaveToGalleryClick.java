@@ -38,12 +38,12 @@ public class SaveToGalleryClick extends ShareClickListener {
             //Check the android OS's version
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From Android 10 the bitmap is written as JPEG into DCIM and the toast shows
-                // straight away.
-                ImageUtils.saveBitmap(context,
+                // straight away, once the write has succeeded.
+                if (ImageUtils.saveBitmap(context,
                         ImageUtils.finalBitmap, Bitmap.CompressFormat.JPEG, "image/jpeg",
-                        activity.generateImageName(), Environment.DIRECTORY_DCIM);
-                Toast.makeText(activity, activity.getResources().
-                        getString(R.string.image_saved), Toast.LENGTH_SHORT).show();
+                        activity.generateImageName(), Environment.DIRECTORY_DCIM) != null)
+                    Toast.makeText(activity, activity.getResources().
+                            getString(R.string.image_saved), Toast.LENGTH_SHORT).show();
             } else {
                 //Create a src file with the path it was saved currently
                 File src = new File(activity.testImagePath);
@@ -73,9 +73,9 @@ public class SaveToGalleryClick extends ShareClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The video source is recordingPath on every version; below Android 10 the copy
                 // goes to trimmedPath.
-                VideoUtils.addToApiAbove29Gallery(context, new File(activity.recordingPath));
-                Toast.makeText(activity, activity.getResources().
-                        getString(R.string.video_saved), Toast.LENGTH_SHORT).show();
+                if (VideoUtils.addToApiAbove29Gallery(context, new File(activity.recordingPath)) != null)
+                    Toast.makeText(activity, activity.getResources().
+                            getString(R.string.video_saved), Toast.LENGTH_SHORT).show();
             } else {
                 //For API < 29 logic copy from source to destination and update the Default gallery app
                 File src = new File(activity.recordingPath);

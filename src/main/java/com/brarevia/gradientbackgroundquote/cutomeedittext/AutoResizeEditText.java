@@ -152,6 +152,7 @@ public class AutoResizeEditText extends AppCompatEditText {
         super.setLines(lines);
         // Tracked here because getMaxLines is overridden to return mMaxLines.
         mMaxLines = lines;
+        mTextCachedSizes.clear();
 
         resizeText();
     }
@@ -163,6 +164,7 @@ public class AutoResizeEditText extends AppCompatEditText {
     public void setMaxLines(final int maxLines) {
         super.setMaxLines(maxLines);
         mMaxLines = maxLines;
+        mTextCachedSizes.clear();
 
         resizeText();
     }
@@ -183,6 +185,7 @@ public class AutoResizeEditText extends AppCompatEditText {
     public void setSingleLine() {
         super.setSingleLine();
         mMaxLines = 1;
+        mTextCachedSizes.clear();
 
         resizeText();
     }
@@ -196,6 +199,7 @@ public class AutoResizeEditText extends AppCompatEditText {
         // Turning single line off restores 30, which also turns off the line-count check in
         // findBestTextSize.
         mMaxLines = singleLine ? 1 : MAX_LINES;
+        mTextCachedSizes.clear();
 
         resizeText();
     }
@@ -342,9 +346,9 @@ public class AutoResizeEditText extends AppCompatEditText {
             targetTextSize = findBestTextSize(targetTextSizeMin, targetTextSize, calc, mBounds);
         } else {
             String text = getText().toString();
-            int key = text.length();
+            int key = text.hashCode();
             // SparseIntArray returns 0 for a missing key, so 0 means not cached. The key is the
-            // text length only, so strings of equal length share one size.
+            // text's hash, so each text keeps its own size.
             int size = mTextCachedSizes.get(key);
             if (size != 0) {
                 targetTextSize = size;

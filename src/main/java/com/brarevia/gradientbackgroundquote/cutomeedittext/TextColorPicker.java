@@ -135,7 +135,8 @@ public class TextColorPicker extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Two end circles plus the rectangle make a capsule.
+        // Two end circles plus the rectangle make a capsule, built afresh on each draw.
+        ovalPath.reset();
         ovalPath.addCircle(center, borderWidth + radius, radius, Path.Direction.CW);
         ovalPath.addRect(pickerDimension, Path.Direction.CW);
         ovalPath.addCircle(center, height - (borderWidth + radius), radius, Path.Direction.CW);
@@ -152,6 +153,9 @@ public class TextColorPicker extends View {
             colorsArray[i] = Color.parseColor(colors[i]);
         }
         this.colors = colorsArray;
+        // After layout the shader is rebuilt here, since onSizeChanged may not run again.
+        if (pickerDimension != null)
+            gradientPaint.setShader(new LinearGradient(0, pickerDimension.top, 0, pickerDimension.bottom, this.colors, null, Shader.TileMode.CLAMP));
         invalidate();
     }
 

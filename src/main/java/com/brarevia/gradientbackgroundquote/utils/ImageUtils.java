@@ -190,8 +190,9 @@ public class ImageUtils {
             out.close();
 
         } catch (IOException e) {
-            // Write errors are only logged, and the path below is returned either way.
+            // A failed write returns no path.
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }
@@ -306,7 +307,7 @@ public class ImageUtils {
         int height = bitmap.getHeight();
 
         // Determine how much to scale: the smaller of the requested size per dimension
-        float requestedSize = DisplayUtils.pxToDp(px);
+        float requestedSize = px;
         // E.g. a 400x200 bitmap with requestedSize 100 gives scales 0.25 and 0.5. The smaller,
         // 0.25, yields 100x50, so the result fits inside a requestedSize square.
         float widthScale = requestedSize / width;

@@ -27,10 +27,18 @@ public class VideoUtils {
     //read bitmap
     public static Bitmap getVideoThumbnail(Context contexts, Uri contentUrls) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(contexts, contentUrls);
-        // With no time argument, the retriever picks a frame itself. It may return null when no
-        // frame can be decoded.
-        return mmr.getFrameAtTime();
+        try {
+            mmr.setDataSource(contexts, contentUrls);
+            // With no time argument, the retriever picks a frame itself. It may return null when
+            // no frame can be decoded.
+            return mmr.getFrameAtTime();
+        } finally {
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static Bitmap getVideoThumbnailA11(Context context, Uri contentUrls) throws IOException {
@@ -107,8 +115,12 @@ public class VideoUtils {
                 return uri;
             }
         } catch (Exception e) {
-            // Any failure during the copy makes the method return null.
+            // Any failure during the copy removes the pending entry and makes the method return
+            // null.
             e.printStackTrace();
+            if (uri != null) {
+                resolver.delete(uri, null, null);
+            }
         }
         return null;
     }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -51,5 +52,14 @@ public class ImageUtilsTest {
         BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         assertEquals("image/jpeg", options.outMimeType);
         assertEquals(20, options.outWidth);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void scaleImageFitsTheGivenPixelsAtAnyDensity() {
+        Bitmap scaled = ImageUtils.scaleImage(Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888), 400);
+
+        assertEquals(400, scaled.getWidth());
+        assertEquals(200, scaled.getHeight());
     }
 }

@@ -1,6 +1,5 @@
 package com.brarevia.gradientbackgroundquote.ui.activity;
 
-import android.Manifest;
 import android.animation.ArgbEvaluator;
 import android.animation.TimeAnimator;
 import android.animation.ValueAnimator;
@@ -51,7 +50,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -785,6 +783,8 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
      */
     public final void startGradientAnimation(GradientDrawable gradient) {
         previewMode = true;
+        if (colorAnimator != null)
+            colorAnimator.cancel();
         if (verticalMode) {
             gradient.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
             // The radius is in pixels and the centre is a fraction of the bounds, so the radial
@@ -1621,6 +1621,8 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         looper.quit();
         if (adView != null)
             adView.destroy();
+        if (colorAnimator != null)
+            colorAnimator.cancel();
         super.onDestroy();
     }
 
@@ -2139,8 +2141,8 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Codes 1230 and 1231 resume after a grant: recording when a gradient is previewing, otherwise
-     * saving a still image. 1231 and 1233 need both returned results granted. 1232 and 1233 ask
-     * again straight away on a denial.
+     * saving a still image. 1231 and 1233 need both returned results granted. A denial of any of
+     * them shows the dialog that leads to the app's settings.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -2185,7 +2187,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         } else if (requestCode == 1232) {
             boolean writeGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (!writeGranted) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1232);
+                showStoragePermissionDialog();
             } else {
                 // With a persisted folder grant the collection opens directly; otherwise the
                 // folder picker is shown first.
@@ -2199,8 +2201,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         } else if (requestCode == 1233) {
             boolean writeGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (!writeGranted) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1233);
+                showStoragePermissionDialog();
             } else {
                 startActivity(new Intent(this, CollectionActivity.class));
             }
@@ -2264,6 +2265,8 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
      */
     public final void applyStaticGradient() {
         previewMode = false;
+        if (colorAnimator != null)
+            colorAnimator.cancel();
         playIcon.setImageResource(R.drawable.ic_play);
         String[] strings = gradientsList.get(gradientIndex).getColors();
         GradientDrawable gradient;

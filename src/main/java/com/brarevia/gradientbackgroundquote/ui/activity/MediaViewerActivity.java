@@ -50,6 +50,7 @@ import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,6 +127,8 @@ public class MediaViewerActivity extends AppCompatActivity {
                     mediaArrayList.add(media);
             } while (cursor1.moveToNext());
 
+            cursor1.close();
+        } else if (cursor1 != null) {
             cursor1.close();
         }
         Collections.sort(mediaArrayList, MediaDateComparator2.INSTANCE);
@@ -279,6 +282,7 @@ public class MediaViewerActivity extends AppCompatActivity {
             String resolution = getResolution(media.getPath());
             ParcelFileDescriptor file_in = getContentResolver().openFileDescriptor(mediaList.get(viewPager.getCurrentItem()).getAppendedIdUri(), "r");
             long size = file_in.getStatSize();
+            file_in.close();
             String size_string = (size / 1024) > 1024 ? (size / 1024) / 1024 + " MB" : (size / 1024) + " KB";
 
             title_text.setText(title);
@@ -293,7 +297,7 @@ public class MediaViewerActivity extends AppCompatActivity {
     }
 
 
-    public final String getResolution(String path) {
+    public final String getResolution(String path) throws IOException {
 
         String m = "";
         if (new File(path).getName().endsWith(".mp4")) {
@@ -301,6 +305,7 @@ public class MediaViewerActivity extends AppCompatActivity {
             retriever.setDataSource(path);
             m = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + " x "
                     + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            retriever.release();
 
         } else {
             BitmapFactory.Options options = new BitmapFactory.Options();

@@ -61,7 +61,7 @@ public class MoreAppsActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        if(moreApps.size()> 0){
+        if(moreApps != null && moreApps.size()> 0){
             progressBar.setVisibility(View.GONE);
             adapter = new MoreAppsAdapter(this,moreApps);
             recyclerView.setAdapter(adapter);

@@ -105,8 +105,8 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
 
-        // Ads are requested only when online and not pro. onDestroy uses the same check before
-        // tearing them down.
+        // Ads are requested only when online and not pro. onDestroy tears them down for any free
+        // user, whether or not the device is still online.
         if (NetworkState.isOnline() && !PreferenceUtility.getProVersion(this)) {
             loadInterstitialAd(this);
             AdsUtils.loadBanner(this, bannerContainer, getResources().getString(R.string.banner_id_save));
@@ -167,7 +167,7 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onDestroy() {
-        if (NetworkState.isOnline() && !PreferenceUtility.getProVersion(this)) {
+        if (!PreferenceUtility.getProVersion(this)) {
             AdsUtils.destroyBanner();
             if (nativeAd != null) {
                 nativeAd.destroy();

@@ -19,6 +19,7 @@ import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -74,6 +75,11 @@ public class CollectionActivityTest {
         home.drawerRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1232, shadowOf(home).getLastRequestedPermission().requestCode);
+        // a denial is not asked again at once, which would loop once it is permanent
+        home.onRequestPermissionsResult(1232, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.storage_permission_subtitle), message.getText().toString());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         home.onRequestPermissionsResult(1232, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});

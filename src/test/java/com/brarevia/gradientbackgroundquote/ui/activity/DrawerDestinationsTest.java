@@ -108,6 +108,11 @@ public class DrawerDestinationsTest {
         activity.recyclerView.layout(0, 0, 600, 2000);
         activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("https://apps.example/?id=org.example.other", next(activity).getDataString());
+
+        // a config without the app list fetches again instead of crashing
+        fetchRemoteConfig("{\"our_apps_1\": \"{}\"}");
+        idle(100);
+        assertEquals(null, Robolectric.buildActivity(MoreAppsActivity.class).setup().get().recyclerView.getAdapter());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -166,6 +167,15 @@ public class HomeScreenActivityTest {
         idle(10);
         assertTrue(activity.previewMode);
         assertTrue(activity.colorAnimator.isRunning());
+
+        // a restart replaces the running animation, and play again stops it
+        ValueAnimator first = activity.colorAnimator;
+        cross.performClick();
+        assertFalse(first.isRunning());
+        assertTrue(activity.colorAnimator.isRunning());
+        activity.findViewById(R.id.rl_play).performClick();
+        assertFalse(activity.previewMode);
+        assertFalse(activity.colorAnimator.isRunning());
     }
 
     @Test
@@ -216,6 +226,21 @@ public class HomeScreenActivityTest {
         assertTrue(ad.isShowing());
         ad.dismiss();
         idle(50);
+    }
+
+    @Test
+    public void j6_proUserPicksAnyColourGradientAndFont() {
+        PreferenceUtility.setProVersion(RuntimeEnvironment.getApplication(), true);
+        HomeScreenActivity activity = start();
+        activity.findViewById(R.id.rl_color).performClick();
+        tapItem(activity.colorRecycler, 12);
+        assertEquals(12, activity.colorIndex);
+        activity.findViewById(R.id.rl_gradient).performClick();
+        tapItem(activity.colorRecycler, 12);
+        assertEquals(12, activity.gradientIndex);
+        activity.findViewById(R.id.rl_text).performClick();
+        tapItem(activity.colorRecycler, 12);
+        assertEquals(12, activity.fontIndex);
     }
 
     @Test

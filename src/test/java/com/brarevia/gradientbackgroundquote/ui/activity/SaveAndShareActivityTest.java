@@ -135,6 +135,7 @@ public class SaveAndShareActivityTest {
         assertEquals("DCIM/" + app.getString(R.string.app_name), lastInsert().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals(app.getString(R.string.image_saved), ShadowToast.getTextOfLatestToast());
 
+        assertTrue(video.createNewFile());
         click(openVideo(), R.id.rl_save);
         assertEquals("video/mp4", lastInsert().getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertEquals(1, (int) lastInsert().getAsInteger(MediaStore.MediaColumns.IS_PENDING));
