@@ -77,7 +77,7 @@ public class ColorsAdapter extends RecyclerView.Adapter {
     public void updateColors(ArrayList<ColorsData> list, int i) {
         this.colors = list;
         this.selectedPosition = i;
-        notifyItemChanged(i);
+        notifyDataSetChanged();
     }
 
     public class ColorViewHolder extends RecyclerView.ViewHolder {

@@ -86,6 +86,6 @@ public class ColorsAdapter2 extends RecyclerView.Adapter {
     public void updateColors(ArrayList<ColorsData> list, int pos) {
         this.colors = list;
         this.selectedPosition = pos;
-        notifyItemChanged(pos);
+        notifyDataSetChanged();
     }
 }

@@ -81,7 +81,7 @@ public class ExpandedFontsAdapter extends RecyclerView.Adapter {
     public void updateFonts(ArrayList<FontsData> list, int i) {
         this.fonts = list;
         this.selectedPosition = i;
-        notifyItemChanged(i);
+        notifyDataSetChanged();
     }
 
     public class FontViewHolder extends RecyclerView.ViewHolder {

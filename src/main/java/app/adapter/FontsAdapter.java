@@ -77,7 +77,7 @@ public class FontsAdapter extends RecyclerView.Adapter {
     public void updateFonts(ArrayList<FontsData> list, int i) {
         this.fonts = list;
         this.selectedPosition = i;
-        notifyItemChanged(i);
+        notifyDataSetChanged();
     }
 
     public class FontViewHolder extends RecyclerView.ViewHolder {

@@ -99,11 +99,11 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
     }
 
     /**
-     * Keeps the given list itself, not a copy, sets the new selection, and passes that index to f.
+     * Keeps the given list itself, not a copy, sets the new selection, and rebinds every row.
      */
     public void updateGradients(ArrayList<GradientData> gradients, int selectedIndex) {
         this.gradients = gradients;
         this.selectedIndex = selectedIndex;
-        notifyItemChanged(selectedIndex);
+        notifyDataSetChanged();
     }
 }

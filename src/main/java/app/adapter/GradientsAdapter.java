@@ -82,7 +82,7 @@ public class GradientsAdapter extends RecyclerView.Adapter {
     public void updateGradients(ArrayList<GradientData> list, int i) {
         this.gradients = list;
         this.selectedPosition = i;
-        notifyItemChanged(i);
+        notifyDataSetChanged();
     }
 
     public class GradientViewHolder extends RecyclerView.ViewHolder {

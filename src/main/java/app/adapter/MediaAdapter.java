@@ -63,6 +63,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         // A new controller is created on each bind and anchored to this row's video view.
         MediaController mediaController = new MediaController(this.context);
         mediaController.setAnchorView(mediaViewHolder.videoView);
+        mediaViewHolder.videoView.setMediaController(mediaController);
         mediaViewHolder.videoView.requestFocus();
         mediaViewHolder.videoView.setVideoURI(imgUri);
         // Playback starts only after the video reports it is prepared.

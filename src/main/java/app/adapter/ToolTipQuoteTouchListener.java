@@ -23,7 +23,7 @@ public final class ToolTipQuoteTouchListener implements View.OnTouchListener {
         boolean handled = false;
         // Release over the right compound drawable closes the tooltip
         if (event.getAction() == MotionEvent.ACTION_UP &&
-                event.getRawX() >=  holder.tooltipText.getRight() - holder.tooltipText.getCompoundDrawables()[2]
+                event.getX() >=  holder.tooltipText.getWidth() - holder.tooltipText.getCompoundDrawables()[2]
                         .getBounds().width()) {
             holder.tooltipLayout.setVisibility(View.GONE);
             // Storing false keeps the quote tooltip hidden on later binds as well.

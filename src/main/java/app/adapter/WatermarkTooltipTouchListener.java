@@ -21,7 +21,7 @@ public final class WatermarkTooltipTouchListener implements View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
         boolean handled = false;
         // Release over the right compound drawable closes the tooltip
-        if (event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= this.holder.tooltipText.getRight() - this.holder.tooltipText.getCompoundDrawables()[2].getBounds().width()) {
+        if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= this.holder.tooltipText.getWidth() - this.holder.tooltipText.getCompoundDrawables()[2].getBounds().width()) {
             handled = true;
             this.holder.tooltipLayout.setVisibility(View.GONE);
             // Storing false stops onBindViewHolder from showing the tooltip on the last item

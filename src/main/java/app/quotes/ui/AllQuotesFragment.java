@@ -55,10 +55,10 @@ public class AllQuotesFragment extends Fragment implements EditorActionListener 
         recyclerView.addItemDecoration(new SpacingDecoration(context, com.brarevia.gradientbackgroundquote.R.dimen.spacing_16));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        // Opened once here and reused by the favorite callbacks below, so those callbacks need
-        // onViewCreated to have run first.
+        // Created once here and reused by the favorite callbacks below, so those callbacks need
+        // onViewCreated to have run first. The handle openDatabase returns is not used.
         database = new QuoteDatabase(context);
-        database.openDatabase();
+        database.openDatabase().close();
 
         quotes = database.getQuotes(true);
 

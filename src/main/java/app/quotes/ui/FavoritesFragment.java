@@ -71,7 +71,7 @@ public class FavoritesFragment extends Fragment implements EditorActionListener 
         // Every load opens a new QuoteDatabase. The readable handle taken below is closed once the
         // cursor has been read.
         database = new QuoteDatabase(context);
-        database.openDatabase();
+        database.openDatabase().close();
 
         SQLiteDatabase alDb = database.getReadableDatabase();
         favorites = new ArrayList<>();

@@ -34,13 +34,15 @@ public class EditorProgressListener implements OnEditorListener {
 	@Override
 	public void onFailure()
 	{
-		// The toast goes through a main-looper Handler, so it shows correctly whichever thread
-		// calls onFailure.
+		// The dialog is closed and the toast shown through a main-looper Handler, so this works
+		// whichever thread calls onFailure.
 		new Handler(Looper.getMainLooper())
 		{
 			@Override
 			public void handleMessage(Message input)
 			{
+				activity.trimProgressDialog.dismiss();
+				activity.trimProgressDialog.setProgress(0);
 				Toast.makeText(activity, "fail", Toast.LENGTH_LONG).show();
 			}
 			}.sendEmptyMessage(0);

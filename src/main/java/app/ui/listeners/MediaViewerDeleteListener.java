@@ -5,7 +5,6 @@ import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
-import android.widget.Toast;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.MediaViewerActivity;
 
@@ -40,7 +39,6 @@ public final class MediaViewerDeleteListener implements DialogInterface.OnClickL
                 // The result comes back to the activity under request code 13.
                 activity.startIntentSenderForResult(MediaStore.createDeleteRequest(activity.getContentResolver(), list)
                         .getIntentSender(), 13, null, 0, 2, 0, null);
-                Toast.makeText(activity, "Deleted successfully", 0).show();
             } else if (sdkInt >= 29) {
                 activity.deleteFileApi28(new File(activity.mediaList.get(activity.selectedPosition).getPath()));
             } else {

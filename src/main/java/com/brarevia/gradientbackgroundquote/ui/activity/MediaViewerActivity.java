@@ -191,6 +191,7 @@ public class MediaViewerActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 13) {
             if (resultCode == Activity.RESULT_OK) {
+                Toast.makeText(this, "Deleted successfully", Toast.LENGTH_SHORT).show();
 
                 Intent broadcastIntent = new Intent();
                 broadcastIntent.putExtra("delPosition", selectedPosition);

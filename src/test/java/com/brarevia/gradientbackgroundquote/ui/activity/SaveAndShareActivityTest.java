@@ -1,6 +1,7 @@
 package com.brarevia.gradientbackgroundquote.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,6 +192,20 @@ public class SaveAndShareActivityTest {
         click(activity, R.id.img_saved);
         View player = activity.getSupportFragmentManager().findFragmentByTag("PlayMediaDialog").getView();
         assertEquals(View.VISIBLE, player.findViewById(R.id.savedVideo).getVisibility());
+    }
+
+    @Test
+    public void aFailedTrimClosesItsProgressDialog() throws Exception {
+        install("com.instagram.android");
+        // nothing was recorded, so ffmpeg fails
+        SaveAndShareActivity activity = openVideo();
+        activity.findViewById(R.id.rl_instagram).performClick();
+        for (int i = 0; i < 300 && !"fail".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("fail", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.trimProgressDialog.isShowing());
     }
 
     @Test
