@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.RefreshListener;
 
@@ -39,16 +38,12 @@ public final class FontSelectListener implements RefreshListener {
             PreferenceUtility.setFontPosition(activity, position);
             activity.fontIndex = position;
             ((FontsData) (activity.fontsList = EditorUtils.getAllFonts(activity)).get(activity.fontIndex)).setPremium(false);
-            RecyclerView.Adapter adapter;
+            // Only the adapter that receives the data is refreshed and flagged.
             if (activity.colorMode) {
                 activity.fontState.updateFonts(activity.fontsList, position);
-                adapter = activity.fontState;
             } else {
                 activity.fontAdapter.updateFonts(activity.fontsList, position);
-                adapter = activity.fontAdapter;
             }
-            // Only the adapter that just received the data is notified and flagged.
-            adapter.notifyDataSetChanged();
             if (activity.colorMode) {
                 activity.fontState.allowSelection = true;
             } else {

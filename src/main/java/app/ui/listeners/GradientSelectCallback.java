@@ -4,8 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.utils.EditorUtils;
@@ -45,15 +43,11 @@ public final class GradientSelectCallback implements RefreshListener {
       // be lost.
       activity.gradientsList = EditorUtils.getAllGradients(activity);
       activity.gradientsList.get(activity.gradientIndex).setPremium(false);
-      RecyclerView.Adapter adapter;
       if (activity.colorMode) {
         activity.gradientState.updateGradients(activity.gradientsList, position);
-        adapter = activity.gradientState;
       } else {
         activity.gradientAdapter.updateGradients(activity.gradientsList, position);
-        adapter = activity.gradientAdapter;
       }
-      adapter.notifyDataSetChanged();
       if (activity.colorMode) {
         activity.gradientState.selectable = true;
       } else {

@@ -43,10 +43,8 @@ public final class PremiumColorUnlock implements RefreshListener {
         //Update in gradient list
         if (activity.colorMode) {
             activity.colorState.updateColors(activity.colorsList, i);
-            activity.colorState.notifyDataSetChanged();
         } else {
             activity.colorAdapter.updateColors(activity.colorsList, i);
-            activity.colorAdapter.notifyDataSetChanged();
         }
         if (activity.colorMode) {
             activity.colorState.allowSelection = true;

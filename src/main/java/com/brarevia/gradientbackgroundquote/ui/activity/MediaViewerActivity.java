@@ -126,9 +126,8 @@ public class MediaViewerActivity extends AppCompatActivity {
                 if (media.getPath().endsWith(".jpg") || media.getPath().endsWith(".mp4"))
                     mediaArrayList.add(media);
             } while (cursor1.moveToNext());
-
-            cursor1.close();
-        } else if (cursor1 != null) {
+        }
+        if (cursor1 != null) {
             cursor1.close();
         }
         Collections.sort(mediaArrayList, MediaDateComparator2.INSTANCE);
