@@ -3,6 +3,7 @@ package app.billing;
 import android.os.Handler;
 
 import com.brarevia.gradientbackgroundquote.RanginApp;
+import com.brarevia.gradientbackgroundquote.utils.BillingUtils;
 
 import java.util.Objects;
 
@@ -22,7 +23,7 @@ public final class StartupRunnable implements Runnable {
         BillingHolder holder = this.holder;
         Handler handler = this.handler;
         Objects.requireNonNull(holder);
-        holder.billingClient = c.d.a.d.a.w(RanginApp.getAppContext(), new PurchaseUpdateListener(holder));
+        holder.billingClient = BillingUtils.newBillingClient(RanginApp.getAppContext(), new PurchaseUpdateListener(holder));
         holder.billingClient.startConnection(new BillingSetupListener(holder));
         handler.post(new ProStatusRunnable(holder));
     }

@@ -25,7 +25,7 @@ public final class AppHolder implements OneSignal.OSNotificationOpenedHandler {
     public void notificationOpened(OSNotificationOpenedResult result) {
         JSONObject data = result.getNotification().getAdditionalData();
         if (data != null && data.has("type")) {
-            c.d.a.d.a.a_4 = new NotificationData(data.optString("type"), data.optString("message"));
+            NotificationData.pending = new NotificationData(data.optString("type"), data.optString("message"));
         }
     }
 }

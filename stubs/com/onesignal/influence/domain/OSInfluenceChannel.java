@@ -1,4 +1,4 @@
-// Stand-in for OneSignal (not served): the channel of an influence, named by c/f/r5/b/a.
+// Stand-in for OneSignal (not served): the channel of an influence, named by OSCachedUniqueOutcome.
 package com.onesignal.influence.domain;
 
 public enum OSInfluenceChannel {

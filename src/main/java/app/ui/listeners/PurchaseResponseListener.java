@@ -7,6 +7,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.google.android.material.snackbar.Snackbar;
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.ui.activity.PremiumActivity;
+import com.brarevia.gradientbackgroundquote.utils.BillingUtils;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 import com.onesignal.OneSignal;
 
@@ -52,7 +53,7 @@ public final class PurchaseResponseListener implements PurchasesResponseListener
         OneSignal.sendTag("user_type", "Free");
 
         PremiumActivity premiumActivity = host.activity;
-        c.d.a.d.a.V(premiumActivity, premiumActivity.skuDetailsList, premiumActivity.billingClient);
+        BillingUtils.launchPurchaseFlow(premiumActivity, premiumActivity.skuDetailsList, premiumActivity.billingClient);
       }
     } else {
       // Any non-zero response code is shown as a failed purchase, and the user is tagged Free.

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import c.f.r4;
+import com.brarevia.gradientbackgroundquote.utils.FileUtils;
 
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
@@ -55,7 +55,7 @@ public class SaveToGalleryClick extends ShareClickListener {
                 // scan the gallery would not list the new file until a later media scan.
                 try {
                     //Copy the the source to destination
-                    r4.k(src, dst);
+                    FileUtils.copy(src, dst);
                     //Update the Default gallery app
                     MediaScannerConnection.scanFile(activity, new String[]{
                                     dst.getAbsolutePath()}, null,
@@ -82,7 +82,7 @@ public class SaveToGalleryClick extends ShareClickListener {
                 String targetPath = activity.trimmedPath;
                 File dst = new File(targetPath);
                 try {
-                    r4.k(src, dst);
+                    FileUtils.copy(src, dst);
                     MediaScannerConnection.scanFile(activity, new String[]{
                                     dst.getAbsolutePath()}, null,
                             new ScanCompleteToastListener(this));

@@ -5,6 +5,9 @@ package com.brarevia.gradientbackgroundquote.notifications;
  * message the editor shows or opens.
  */
 public class NotificationData {
+    /** The notification the user opened; the editor reads it and clears it. */
+    public static NotificationData pending;
+
     public String type;
     public String message;
 

@@ -1468,7 +1468,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
         // The pending notification is cleared after each handled type, so it is shown once. Types
         // match ignoring case, and an unknown type matches no branch and stays pending.
-        NotificationData notification = c.d.a.d.a.a_4;
+        NotificationData notification = NotificationData.pending;
         if (notification != null) {
             if (notification.type.equalsIgnoreCase("share")) {
                 String message = notification.message;
@@ -1488,7 +1488,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 AlertDialog shareDialog = builder.create();
                 shareDialog.show();
                 AppUtils.setButtonColor(this, R.color.colorPrimary, AppUtils.setButtonColorAndGet(this, R.color.colorPrimary, AppUtils.setButtonColorAndGet(this, R.color.colorPrimary, shareDialog.getButton(AlertDialog.BUTTON_POSITIVE), shareDialog, AlertDialog.BUTTON_NEGATIVE), shareDialog, AlertDialog.BUTTON_NEUTRAL));
-                c.d.a.d.a.a_4 = null;
+                NotificationData.pending = null;
             } else if (notification.type.equalsIgnoreCase("rate")) {
                 String message = notification.message;
 
@@ -1507,7 +1507,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 AlertDialog shareDialog = builder.create();
                 shareDialog.show();
                 AppUtils.setButtonColor(this, R.color.colorPrimary, AppUtils.setButtonColorAndGet(this, R.color.colorPrimary, AppUtils.setButtonColorAndGet(this, R.color.colorPrimary, shareDialog.getButton(AlertDialog.BUTTON_POSITIVE), shareDialog, AlertDialog.BUTTON_NEGATIVE), shareDialog, AlertDialog.BUTTON_NEUTRAL));
-                c.d.a.d.a.a_4 = null;
+                NotificationData.pending = null;
             } else if (notification.type.equalsIgnoreCase("message")) {
                 String message = notification.message;
 
@@ -1524,7 +1524,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 AlertDialog baseDialog = builder.create();
                 baseDialog.show();
                 AppUtils.setButtonColor(this, R.color.colorPrimary, baseDialog.getButton(AlertDialog.BUTTON_POSITIVE));
-                c.d.a.d.a.a_4 = null;
+                NotificationData.pending = null;
             } else if (notification.type.equalsIgnoreCase("link")) {
                 String message = notification.message;
                 // OR-ing 0xFF000000 forces a fully opaque toolbar colour.
@@ -1553,7 +1553,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 intent.setData(Uri.parse(message));
 
                 ContextCompat.startActivity(this, intent, null);
-                c.d.a.d.a.a_4 = null;
+                NotificationData.pending = null;
             } else if (notification.type.equalsIgnoreCase("offer")) {
                 // An offer is not shown to pro users but is cleared all the same.
                 if (!PreferenceUtility.getProVersion(this)) {
@@ -1572,7 +1572,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                     baseDialog.setOnDismissListener(new PremiumDismissListener(HomeScreenActivity.this));
                     AppUtils.setButtonColor(this, R.color.colorPrimary, baseDialog.getButton(AlertDialog.BUTTON_POSITIVE));
                 }
-                c.d.a.d.a.a_4 = null;
+                NotificationData.pending = null;
             }
         }
 

@@ -25,6 +25,7 @@ import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.models.ColorsData;
 import com.brarevia.gradientbackgroundquote.models.FontsData;
 import com.brarevia.gradientbackgroundquote.models.GradientData;
+import com.brarevia.gradientbackgroundquote.utils.BillingUtils;
 import com.brarevia.gradientbackgroundquote.utils.EditorUtils;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
 
@@ -67,7 +68,7 @@ public class PremiumActivity extends AppCompatActivity {
         rootLayout.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener2.INSTANCE);
 
         loadingPriceText = getResources().getString(R.string.loading_price);
-        billingClient = c.d.a.d.a.w(this, new PurchaseUpdateListener(this));
+        billingClient = BillingUtils.newBillingClient(this, new PurchaseUpdateListener(this));
         billingClient.startConnection(new BillingSetupListener(this));
 
         backButton.setOnClickListener(new PremiumBackClickListener(this));

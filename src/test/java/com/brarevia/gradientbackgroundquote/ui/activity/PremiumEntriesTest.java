@@ -79,7 +79,7 @@ public class PremiumEntriesTest {
 
     @Test
     public void theOfferNotificationLeadsToThePremiumScreen() {
-        c.d.a.d.a.a_4 = new NotificationData("offer", "Half price today");
+        NotificationData.pending = new NotificationData("offer", "Half price today");
         HomeScreenActivity activity = start();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView message = dialog.findViewById(android.R.id.message);

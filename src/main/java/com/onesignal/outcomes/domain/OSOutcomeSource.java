@@ -1,12 +1,10 @@
-package c.f.r5.b;
+package com.onesignal.outcomes.domain;
 
-import com.onesignal.outcomes.domain.OSOutcomeSourceBody;
-
-public final class d_2 {
+public final class OSOutcomeSource {
     public OSOutcomeSourceBody directBody;
     public OSOutcomeSourceBody indirectBody;
 
-    public d_2(OSOutcomeSourceBody directBody, OSOutcomeSourceBody indirectBody) {
+    public OSOutcomeSource(OSOutcomeSourceBody directBody, OSOutcomeSourceBody indirectBody) {
         this.directBody = directBody;
         this.indirectBody = indirectBody;
     }

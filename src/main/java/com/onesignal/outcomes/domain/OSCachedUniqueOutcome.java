@@ -1,14 +1,14 @@
-package c.f.r5.b;
+package com.onesignal.outcomes.domain;
 
 import com.onesignal.influence.domain.OSInfluenceChannel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class a {
+public class OSCachedUniqueOutcome {
     public final String influenceId;
     public final OSInfluenceChannel channel;
 
-    public a(String influenceId, OSInfluenceChannel channel) {
+    public OSCachedUniqueOutcome(String influenceId, OSInfluenceChannel channel) {
         Intrinsics.checkNotNullParameter(influenceId, "influenceId");
         Intrinsics.checkNotNullParameter(channel, "channel");
         // Both fields are final, so an instance never changes after construction.

@@ -1,4 +1,4 @@
-package c.f;
+package com.brarevia.gradientbackgroundquote.utils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,11 +10,11 @@ import java.io.OutputStream;
 /**
  * File copy used when saving to the gallery below Android 10.
  */
-public class r4 {
+public class FileUtils {
     /**
      * Copies src to dst, creating the folder of dst first.
      */
-    public static void k(File src, File dst) throws IOException {
+    public static void copy(File src, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
             byte[] buffer = new byte[8192];
