@@ -98,7 +98,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Intent intent;
                     switch (position) {
                         case 1:
-                            activity.storageLauncher.launch(new Intent(activity, QuotesActivity.class), null);
+                            activity.quotesLauncher.launch(new Intent(activity, QuotesActivity.class), null);
                             break;
                         case 2:
                             // On API 29 and above, only read permission is needed, plus at least

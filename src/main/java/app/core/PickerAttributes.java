@@ -9,6 +9,4 @@ import com.brarevia.gradientbackgroundquote.R;
 public class PickerAttributes {
 
     public static final int[] ATTRS = R.styleable.PickerAttributes;
-
-    public static final int[] attributes = ATTRS;
 }

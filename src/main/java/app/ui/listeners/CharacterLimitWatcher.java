@@ -34,20 +34,20 @@ public class CharacterLimitWatcher implements TextWatcher {
 
       StringBuilder builder = new StringBuilder();
 
-      char[] upperCaseArray = s.toString().toCharArray();
+      char[] chars = s.toString().toCharArray();
       int maxChars = 700;
 
       // Keeps the first 700 characters. For example, a 705-character paste keeps indices 0 to 699,
       // with the cursor moved to the end.
       for (int index = 0; index < maxChars; ++index) {
-        char value = upperCaseArray[index];
+        char value = chars[index];
         builder.append(value);
       }
       activity.editText.setText(builder.toString());
       activity.editText.setSelection(activity.editText.getText().length());
-      // defaultFlag is cleared below and EnableFlagRunnable is posted after 1000 ms. While the
+      // limitDialogAllowed is cleared below and EnableFlagRunnable is posted after 1000 ms. While the
       // flag is false, no dialog is shown.
-      if (activity.defaultFlag) {
+      if (activity.limitDialogAllowed) {
         AlertDialog.Builder dialogBuilder;
 
         if (DisplayUtils.isTablet(activity)) {
@@ -69,7 +69,7 @@ public class CharacterLimitWatcher implements TextWatcher {
         }
         AppUtils.setButtonColor(activity, R.color.colorPrimary, alert.getButton(DialogInterface.BUTTON_POSITIVE));
       }
-      activity.defaultFlag = false;
+      activity.limitDialogAllowed = false;
       new Handler(Looper.getMainLooper()).postDelayed(new EnableFlagRunnable(this), 1000);
     }
   }

@@ -56,10 +56,10 @@ public class ColorSheetClickListener extends ShareClickListener {
         } else {
             sheetView = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_colors_tab, null);
         }
-        activity.snackbarHost = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
-        activity.snackbarHost.setCancelable(true);
-        activity.snackbarHost.setContentView(sheetView);
-        activity.snackbarHost.show();
+        activity.bottomSheet = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
+        activity.bottomSheet.setCancelable(true);
+        activity.bottomSheet.setContentView(sheetView);
+        activity.bottomSheet.show();
         // -1 is MATCH_PARENT. The height is the screen height minus dpToPx(400): if that gives
         // 1100, a 2400 px screen leaves 1300 px. SheetDismissListener sets it back to full size.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
@@ -67,7 +67,7 @@ public class ColorSheetClickListener extends ShareClickListener {
         activity.editText.setLayoutParams(params);
         // The dismiss listener undoes this setup: it rebuilds colorRecycler and clears
         // colorMode.
-        activity.snackbarHost.setOnDismissListener(new SheetDismissListener(activity));
+        activity.bottomSheet.setOnDismissListener(new SheetDismissListener(activity));
         RelativeLayout textTab = sheetView.findViewById(R.id.tab_text_rl);
         RelativeLayout colorTab = sheetView.findViewById(R.id.tab_color_rl);
         RelativeLayout gradientTab = sheetView.findViewById(R.id.tab_gradient_rl);
@@ -114,8 +114,8 @@ public class ColorSheetClickListener extends ShareClickListener {
             activity.updateTabVisibility(3);
         }
         // All three tab handlers receive the same grid instance.
-        textTab.setOnClickListener(new AdapterClickListener(activity, rvTabData));
-        colorTab.setOnClickListener(new AdapterSetupClick(activity, rvTabData));
-        gradientTab.setOnClickListener(new SetRecyclerAdapterListener(activity, rvTabData));
+        textTab.setOnClickListener(new FontsTabClickListener(activity, rvTabData));
+        colorTab.setOnClickListener(new ColorsTabClickListener(activity, rvTabData));
+        gradientTab.setOnClickListener(new GradientsTabClickListener(activity, rvTabData));
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
-
 /**
  * Closes the stored dialog on any click; the clicked view itself is ignored.
  */
@@ -14,7 +12,6 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AlertDialog dialog = this.dialog;
-        int i = HomeScreenActivity.itemWidth;
         dialog.dismiss();
     }
 

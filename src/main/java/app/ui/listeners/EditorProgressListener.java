@@ -10,15 +10,15 @@ import com.brarevia.gradientbackgroundquote.trim_utils.OnEditorListener;
 import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
 
 public class EditorProgressListener implements OnEditorListener {
-	public EditorProgressListener(SaveAndShareActivity activity,Intent intent,String outputPath) {
+	public EditorProgressListener(SaveAndShareActivity activity,Intent intent,String targetApp) {
 		this.activity=activity;
 	this.intent=intent;
-	this.outputPath=outputPath;
+	this.targetApp=targetApp;
 	}
 	
 	public final SaveAndShareActivity activity;
 	public final Intent intent;
-	public final String outputPath;
+	public final String targetApp;
 	
 	@Override
 	public void onSuccess()
@@ -28,7 +28,7 @@ public class EditorProgressListener implements OnEditorListener {
 		activity.trimProgressDialog.setProgress(0);
 		// Sharing is posted to the UI thread, so it does not depend on which thread reports
 		// success.
-		activity.runOnUiThread(new StoryShareRunnable(this, this.intent, this.outputPath));
+		activity.runOnUiThread(new StoryShareRunnable(this, this.intent, this.targetApp));
 	}
 	
 	@Override

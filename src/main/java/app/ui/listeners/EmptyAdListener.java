@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.brarevia.gradientbackgroundquote.ui.activity.SplashActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -13,7 +12,6 @@ public final class EmptyAdListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus event) {
-        int i = SplashActivity.initialIndex;
     }
 
     public EmptyAdListener() {

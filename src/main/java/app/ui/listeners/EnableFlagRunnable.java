@@ -9,7 +9,7 @@ public final class EnableFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Turns defaultFlag back on for the watcher's activity when run.
-        owner.activity.defaultFlag = true;
+        // Turns limitDialogAllowed back on for the watcher's activity when run.
+        owner.activity.limitDialogAllowed = true;
     }
 }

@@ -24,7 +24,6 @@ public class FacebookShareClick extends ShareClickListener {
     @Override
     public void onClick(View v) {
         SaveAndShareActivity activity = this.activity;
-        int i = SaveAndShareActivity.initialIndex;
         Objects.requireNonNull(activity);
 
         Intent fbIntent = new Intent(Intent.ACTION_SEND);

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.brarevia.gradientbackgroundquote.models.Media;
-import com.brarevia.gradientbackgroundquote.ui.activity.CollectionActivity;
 
 import java.util.Comparator;
 
@@ -15,7 +14,6 @@ public final class MediaDateComparator implements Comparator<Media> {
 
     @Override
     public final int compare(Media media1, Media media2){
-        int i = CollectionActivity.emptyFlag;
         long dateAdded2 = media1.getDateAdded();
         long dateAdded1 = media2.getDateAdded();
         return (dateAdded2 < dateAdded1)

@@ -40,7 +40,7 @@ public final class MediaViewerDeleteListener implements DialogInterface.OnClickL
                 activity.startIntentSenderForResult(MediaStore.createDeleteRequest(activity.getContentResolver(), list)
                         .getIntentSender(), 13, null, 0, 2, 0, null);
             } else if (sdkInt >= 29) {
-                activity.deleteFileApi28(new File(activity.mediaList.get(activity.selectedPosition).getPath()));
+                activity.deleteFileApi29(new File(activity.mediaList.get(activity.selectedPosition).getPath()));
             } else {
                 activity.deleteMedia(activity.mediaList.get(activity.selectedPosition));
             }

@@ -24,27 +24,25 @@ public final class PremiumColorUnlock implements RefreshListener {
     @Override
     public final void onRefresh() {
         HomeScreenActivity activity = this.activity;
-        final int i = colorIndex;
-        final int i1 = color;
 
         // Duplicate unlocks return early, so a repeated refresh neither re-saves nor re-applies
         // the palette.
-        if (activity.premiumColorIds.contains(i))
+        if (activity.premiumColorIds.contains(colorIndex))
             return;
         //Add the premium palette to the list
-        activity.premiumColorIds.add(i);
+        activity.premiumColorIds.add(colorIndex);
         PreferenceUtility.setPremiumColors(activity, new Gson()
                 .toJson(activity.premiumColorIds));
         //Apply the selected premium palette
-        activity.colorIndex = i;
+        activity.colorIndex = colorIndex;
         // The list is reloaded after the id is saved, then the chosen entry is unlocked in memory.
         activity.colorsList = EditorUtils.getAllColors(activity);
         activity.colorsList.get(activity.colorIndex).setPremium(false);
         //Update in gradient list
         if (activity.colorMode) {
-            activity.colorState.updateColors(activity.colorsList, i);
+            activity.colorState.updateColors(activity.colorsList, colorIndex);
         } else {
-            activity.colorAdapter.updateColors(activity.colorsList, i);
+            activity.colorAdapter.updateColors(activity.colorsList, colorIndex);
         }
         if (activity.colorMode) {
             activity.colorState.allowSelection = true;
@@ -58,7 +56,7 @@ public final class PremiumColorUnlock implements RefreshListener {
         }
         PreferenceUtility.setColorsRecent(activity, new Gson().toJson(activity.colorsList));
         //Change the View Background to the selected palette's color
-        activity.rootView.post(new SetBackgroundColorRunnable(activity, i1));
+        activity.rootView.post(new SetBackgroundColorRunnable(activity, color));
         //Disable the gradient mode
         activity.isGradient = false;
         // Set before hideTextTools so the refresh uses the new value.
@@ -72,7 +70,7 @@ public final class PremiumColorUnlock implements RefreshListener {
         activity.playLayout.setEnabled(false);
         activity.playLayout.setAlpha(0.5F);
         //Fill imageview with selected palette color
-        activity.colorImage.setColorFilter(i1, PorterDuff.Mode.SRC_IN);
+        activity.colorImage.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
 

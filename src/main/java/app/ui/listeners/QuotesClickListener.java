@@ -18,7 +18,7 @@ public class QuotesClickListener extends ShareClickListener {
 
   @Override
   public void onClick(View v) {
-    // Started through the activity's storageLauncher rather than a direct startActivity call.
-    activity.storageLauncher.launch(new Intent(activity, QuotesActivity.class), null);
+    // Started through the activity's quotesLauncher rather than a direct startActivity call.
+    activity.quotesLauncher.launch(new Intent(activity, QuotesActivity.class), null);
   }
 }

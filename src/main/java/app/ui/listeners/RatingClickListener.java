@@ -76,7 +76,7 @@ public final class RatingClickListener implements View.OnClickListener {
 
         closeButton.setOnClickListener(new DismissDialogClickListener(ratingDialog));
 
-        yesButton.setOnClickListener(new DismissDialogRefreshListener(activity, ratingDialog));
+        yesButton.setOnClickListener(new RateYesClickListener(activity, ratingDialog));
 
         notReallyButton.setOnClickListener(new DismissDialogClickListener(ratingDialog));
       }

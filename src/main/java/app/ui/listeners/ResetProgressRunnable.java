@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
- * Returns the home screen to its idle state before entering preview mode.
+ * Returns the home screen to its idle state before the recording starts again.
  */
 public final class ResetProgressRunnable implements Runnable {
     public final com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity homeScreen;
@@ -15,7 +15,7 @@ public final class ResetProgressRunnable implements Runnable {
         // starts counting from zero.
         this.homeScreen.uiHandler.removeCallbacks(this.homeScreen.progressTicker);
         HomeScreenActivity.progressCount = 0;
-        this.homeScreen.enterPreviewMode(true);
+        this.homeScreen.startVideoRecording(true);
     }
 
     public ResetProgressRunnable(HomeScreenActivity homeScreen) {

@@ -4,7 +4,7 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.utils.ImageUtils;
 
 public final class ShowBitmapMergeRunnable implements Runnable {
-	public ShowBitmapMergeRunnable(HomeScreenActivity.WatermarkLayoutListener paramListener) {
+	public ShowBitmapMergeRunnable(HomeScreenActivity.SaveLayoutListener paramListener) {
 	    this.owner = paramListener;
 	  }
 
@@ -18,5 +18,5 @@ public final class ShowBitmapMergeRunnable implements Runnable {
 		this.owner.activity.new ImageSaveTask().execute(new Void[0]);
 	  }
 
-	  public final HomeScreenActivity.WatermarkLayoutListener owner;
+	  public final HomeScreenActivity.SaveLayoutListener owner;
 }

@@ -18,10 +18,10 @@ public final class SplashAdTask implements Runnable {
         SplashActivity splashActivity = activity;
         Objects.requireNonNull(splashActivity);
         MobileAds.initialize(splashActivity, EmptyAdListener.INSTANCE);
-        String countryCode = splashActivity.getResources().
+        String adUnitId = splashActivity.getResources().
                 getString(R.string.interstitial_ad_splash);
-        AdRequest empty = new AdRequest.Builder().build();
-        InterstitialAd.load(splashActivity, countryCode, empty
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(splashActivity, adUnitId, adRequest
                 , new SplashAdLoadCallback(splashActivity));
         splashActivity.handler.postDelayed(splashActivity.onlineNavigateRunnable,
                 6000L);

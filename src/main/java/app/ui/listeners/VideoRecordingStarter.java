@@ -73,12 +73,12 @@ public final class VideoRecordingStarter implements Runnable {
         } else {
             //If oS is lesser than 10 save the locations in the target files
             activity.savePath = activity.getSaveDirectory().getAbsolutePath();
-            activity.cachedPath = "/New Test Recording";
+            activity.videoFileName = "/New Test Recording";
 
             homeScreenActivity.recorder.setOutputFile(new StringBuilder()
                     .append(activity.savePath)
                     .append(File.separator)
-                    .append(activity.cachedPath)
+                    .append(activity.videoFileName)
                     .append(".mp4").toString());
 
         }

@@ -361,8 +361,6 @@ public class AutoResizeEditText extends AppCompatEditText {
         // Calls the superclass directly so the override's max and cache stay untouched; the result
         // is in px.
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
-
-        new StringBuilder(" - ").append(super.getTextSize());
     }
 
 

@@ -51,7 +51,7 @@ public class TextResizerTriangle extends View {
         super(context, attrs);
         circlePaint = new Paint();
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, PickerAttributes.attributes,0,0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, PickerAttributes.ATTRS,0,0);
         // The array is recycled in finally so it is returned even if reading an attribute throws.
         try {
             // Falls back to 5 px when the attribute is not set.
@@ -159,7 +159,7 @@ public class TextResizerTriangle extends View {
         // px padding each side gives contentWidth 60 and centerX 60/2 + 20/2 = 40.
         setMeasuredDimension(contentWidth, contentHeight);
         //measure center
-        int x = (int) (getPaddingStart()/2);
+        int x = getPaddingStart() / 2;
         centerX = (contentWidth/2)+x;
         bounds = new RectF(getPaddingStart(), getPaddingTop(), contentWidth, contentHeight);
         // Any resize resets progress to the top of the slider.

@@ -44,7 +44,7 @@ public class ScreenRecorder extends MediaRecorder implements Runnable {
     @Override
     public void run() {
         Surface surface = getSurface();
-        Canvas canvas = Build.VERSION.SDK_INT >= 23 ? surface.lockHardwareCanvas() : surface.lockCanvas(null);
+        Canvas canvas = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? surface.lockHardwareCanvas() : surface.lockCanvas(null);
         // The view is scaled to the video size, which may be snapped to 9:16.
         canvas.scale((float) canvas.getWidth() / previewView.getWidth(), (float) canvas.getHeight() / previewView.getHeight());
         previewView.draw(canvas);

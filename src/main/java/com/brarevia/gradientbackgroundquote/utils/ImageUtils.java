@@ -185,7 +185,7 @@ public class ImageUtils {
         }
         File file = new File(myDir, fname);
         try {
-            FileOutputStream out = new FileOutputStream(file + "");
+            FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
             out.close();
 
@@ -319,9 +319,7 @@ public class ImageUtils {
         matrix.postScale(scale, scale);
 
         // Create a new scaled bitmap
-        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-
-        return scaledBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
 }

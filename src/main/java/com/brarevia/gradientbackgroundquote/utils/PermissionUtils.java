@@ -27,12 +27,12 @@ public class PermissionUtils {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void grantStoragePermissionREAD(Activity activity) {
+    public static void requestStoragePermissionREAD(Activity activity) {
         ActivityCompat.requestPermissions(activity,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ);
     }
 
-    public static void grantStoragePermissionREADWRITE(Activity activity) {
+    public static void requestStoragePermissionREADWRITE(Activity activity) {
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_READ_WRITE);
     }

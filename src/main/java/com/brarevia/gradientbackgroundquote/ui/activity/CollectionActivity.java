@@ -46,7 +46,6 @@ import java.util.Collections;
  */
 public class CollectionActivity extends AppCompatActivity implements ImagesCollectionAdapter.ImageCollectionListener, SelectionHelper.StartListener {
 
-    public static int emptyFlag;
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public View emptyView;

@@ -143,7 +143,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public RelativeLayout textTab;
     public String savePath;
     public RelativeLayout playLayout;
-    public String cachedPath;
+    public String videoFileName;
     public RelativeLayout colorTab;
     public Handler uiHandler;
     public RelativeLayout crossLayout;
@@ -181,7 +181,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public Bitmap renderBitmap;
     public ArrayList<FontsData> fontsList;
     public Bitmap savingBitmap;
-    public BottomSheetDialog snackbarHost;
+    public BottomSheetDialog bottomSheet;
     public ProgressDialog savingDialog;
     public AutoResizeEditText editText;
     public ValueAnimator colorAnimator;
@@ -194,7 +194,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public ArrayList<Integer> premiumGradientIds;
     /**
      * When set, selections are gated on colorState, gradientState and fontState, and snackbars go
-     * to snackbarHost. Otherwise the inline colorAdapter, gradientAdapter, fontAdapter and
+     * to bottomSheet. Otherwise the inline colorAdapter, gradientAdapter, fontAdapter and
      * rootView are used.
      */
     public boolean colorMode;
@@ -211,7 +211,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
      */
     public boolean gradientReversed = true;
     public boolean verticalMode = false;
-    public boolean defaultFlag = true;
+    public boolean limitDialogAllowed = true;
     public GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM;
     /**
      * 0..7, one step per 45 degrees of crossIcon rotation, persisted through PreferenceUtility.
@@ -220,7 +220,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public final Runnable progressTicker = new RecordingCallback();
 
     /**
-     * The recording progress ticker; activity is read by ShowRecordingRunnable.
+     * The recording progress ticker; activity is read by RecordingFinishedRunnable.
      */
     public class RecordingCallback implements Runnable {
         public final HomeScreenActivity activity = HomeScreenActivity.this;
@@ -231,7 +231,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             // before the increment, so the recording runnable is posted once, on the tick that
             // finds the count at 31.
             if (progressCount == 31) {
-                uiHandler.post(new ShowRecordingRunnable(this));
+                uiHandler.post(new RecordingFinishedRunnable(this));
             }
             progressCount++;
             // Integer division: count 15 gives 1500 / 30 = 50, and count 30 gives 100.
@@ -246,7 +246,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
      * Registered in a field initialiser, which runs before onCreate; result launchers must be
      * registered before the activity starts.
      */
-    public ActivityResultLauncher<Intent> storageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new QuoteCopyResultCallback(this));
+    public ActivityResultLauncher<Intent> quotesLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new QuoteCopyResultCallback(this));
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
@@ -374,14 +374,14 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 builder.setTitle(updateTitle);
                 String updateText = RemoteConfigUtils.getUpdateText();
                 builder.setMessage(updateText);
-                builder.setPositiveButton(getResources().getString(R.string.do_update), new DismissAndReloadListener(this));
+                builder.setPositiveButton(getResources().getString(R.string.do_update), new UpdateNowListener(this));
                 builder.setNegativeButton(getResources().getString(R.string.cancel_update), HomeScreenAltDismissListener.INSTANCE);
             } else if (RemoteConfigUtils.getUpdateType() == 2) {
                 String updateTitle = RemoteConfigUtils.getUpdateTitle();
                 builder.setTitle(updateTitle);
                 String updateText = RemoteConfigUtils.getUpdateText();
                 builder.setMessage(updateText);
-                builder.setPositiveButton(getResources().getString(R.string.do_update), new DismissAndRefreshListener(this));
+                builder.setPositiveButton(getResources().getString(R.string.do_update), new ForcedUpdateNowListener(this));
                 builder.setNegativeButton(getResources().getString(R.string.exit_update), new ExitActivityDialogListener(this));
             } else {
                 return;
@@ -403,12 +403,12 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
         // "-" marks that nothing is stored. Any other value is parsed as a JSON list of integers.
         if (!PreferenceUtility.getPremiumColors(this).equals("-"))
-            premiumColorIds = (ArrayList) new Gson().fromJson(PreferenceUtility.getPremiumColors(this), new TypeToken<List<Integer>>() {
+            premiumColorIds = new Gson().fromJson(PreferenceUtility.getPremiumColors(this), new TypeToken<List<Integer>>() {
             }.getType());
 
         // Premium items are gated only for non-pro users. Online, selection is blocked while the
         // reward dialog is up. Offline, selection stays enabled and a snackbar asks for a
-        // connection; when colorMode is set, it is anchored in snackbarHost, otherwise on
+        // connection; when colorMode is set, it is anchored in bottomSheet, otherwise on
         // rootView.
         if (colorsList.get(index).isPremium() && !PreferenceUtility.getProVersion(this)) {
             if (NetworkState.isOnline()) {
@@ -437,13 +437,13 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
                 AppUtils.setButtonColorAndGet(this, R.color.colorPrimary, p.getButton(AlertDialog.BUTTON_POSITIVE), p, AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
 
-                new Handler().postDelayed(new EnableFlagRunnable2(this), 1000);
+                new Handler().postDelayed(new EnableColorSelectionRunnable(this), 1000);
             } else {
                 View v;
 
                 if (colorMode) {
                     colorState.allowSelection = true;
-                    v = snackbarHost.findViewById(R.id.snackbar_ph);
+                    v = bottomSheet.findViewById(R.id.snackbar_ph);
                 } else {
                     colorAdapter.allowSelection = true;
                     v = rootView;
@@ -458,7 +458,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         // Reached only for free items or pro users. Premium items return above, after the reward
         // dialog or the offline snackbar.
         colorIndex = index;
-        rootView.post(new SetBackgroundColorRunnable2(this, colorCode));
+        rootView.post(new PickedColorBackgroundRunnable(this, colorCode));
         isGradient = false;
         previewMode = false;
         textMode = 2;
@@ -489,7 +489,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public void selectGradient(int index, Drawable gradient) {
         premiumGradientIds = new ArrayList<>();
         if (!PreferenceUtility.getPremiumGradients(this).equals("-"))
-            premiumGradientIds = (ArrayList) new Gson().fromJson(PreferenceUtility.getPremiumGradients(this), new TypeToken<List<Integer>>() {
+            premiumGradientIds = new Gson().fromJson(PreferenceUtility.getPremiumGradients(this), new TypeToken<List<Integer>>() {
             }.getType());
 
         // The drawable is built before the premium check so that the reward listener receives it.
@@ -532,7 +532,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 builder.setTitle(dialogTitle);
                 String dialogText = getResources().getString(R.string.subtitle_rewarded_gradient);
                 builder.setMessage(dialogText);
-                builder.setPositiveButton(getResources().getString(R.string.watch_video), new RewardedColorDialogListener(this, index, gradient1));
+                builder.setPositiveButton(getResources().getString(R.string.watch_video), new GradientRewardListener(this, index, gradient1));
                 builder.setNegativeButton(getResources().getString(R.string.cancel_update), new GradientsDialogListener(this));
                 AlertDialog p = builder.create();
                 p.show();
@@ -555,7 +555,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
                 if (colorMode) {
                     gradientState.selectable = true;
-                    v = snackbarHost.findViewById(R.id.snackbar_ph);
+                    v = bottomSheet.findViewById(R.id.snackbar_ph);
                 } else {
                     gradientAdapter.allowSelection = true;
                     v = rootView;
@@ -615,7 +615,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public void selectFont(int index, Typeface font) {
         premiumFontIds = new ArrayList<>();
         if (!PreferenceUtility.getPremiumFonts(this).equals("-"))
-            premiumFontIds = (ArrayList) new Gson().fromJson(PreferenceUtility.getPremiumFonts(this), new TypeToken<List<Integer>>() {
+            premiumFontIds = new Gson().fromJson(PreferenceUtility.getPremiumFonts(this), new TypeToken<List<Integer>>() {
             }.getType());
 
         // Same premium gate as selectColor, but for fonts and the font adapters.
@@ -646,13 +646,13 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
                 AppUtils.setButtonColorAndGet(this, R.color.colorPrimary, p.getButton(AlertDialog.BUTTON_POSITIVE), p, AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
 
-                new Handler().postDelayed(new RefreshGradientsRunnable(this), 1000);
+                new Handler().postDelayed(new EnableFontSelectionRunnable(this), 1000);
             } else {
                 View v;
 
                 if (colorMode) {
                     fontState.allowSelection = true;
-                    v = snackbarHost.findViewById(R.id.snackbar_ph);
+                    v = bottomSheet.findViewById(R.id.snackbar_ph);
                 } else {
                     fontAdapter.allowSelection = true;
                     v = rootView;
@@ -702,7 +702,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
      * nothing is launched.
      */
     public final void requestStorageAccess() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             StorageManager manager = (StorageManager) getSystemService(STORAGE_SERVICE);
             Intent intent = manager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
             File rootDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + getResources().getString(R.string.app_name));
@@ -731,7 +731,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         builder.setTitle(R.string.storage_permission_title);
         builder.setMessage(R.string.storage_permission_subtitle);
         builder.setPositiveButton(R.string.btn_open_setting, new AppSettingsClickListener(HomeScreenActivity.this));
-        builder.setNegativeButton(R.string.cancel_update, DismissDialogListener2.INSTANCE);
+        builder.setNegativeButton(R.string.cancel_update, StoragePermissionDismissListener.INSTANCE);
 
         AlertDialog p = builder.create();
         p.show();
@@ -750,8 +750,8 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             builder = new AlertDialog.Builder(this, R.style.mydialog);
         builder.setView(customView);
         builder.setCancelable(false);
-        final AlertDialog r = builder.create();
-        r.show();
+        final AlertDialog dialog = builder.create();
+        dialog.show();
 
         RelativeLayout starLayout1 = (RelativeLayout) customView.findViewById(R.id.rl_star1);
         RelativeLayout starLayout2 = (RelativeLayout) customView.findViewById(R.id.rl_star2);
@@ -763,17 +763,17 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
         Glide.with(this).load(R.drawable.hand_up).into(gifImage);
 
-        starLayout1.setOnClickListener(new ViewClickListener(this, customView));
-        starLayout2.setOnClickListener(new TabClickListener1(this, customView));
-        starLayout3.setOnClickListener(new ShowHideOnClickListener(this, customView));
-        starLayout4.setOnClickListener(new TabClickListener3(this, customView));
-        starLayout5.setOnClickListener(new HideViewClickListener(this, customView));
+        starLayout1.setOnClickListener(new OneStarClickListener(this, customView));
+        starLayout2.setOnClickListener(new TwoStarClickListener(this, customView));
+        starLayout3.setOnClickListener(new ThreeStarClickListener(this, customView));
+        starLayout4.setOnClickListener(new FourStarClickListener(this, customView));
+        starLayout5.setOnClickListener(new FiveStarClickListener(this, customView));
 
         RelativeLayout rateWrapper = (RelativeLayout) customView.findViewById(R.id.rl_rate_us);
         ImageView close = (ImageView) customView.findViewById(R.id.img_close);
 
-        rateWrapper.setOnClickListener(new RatingClickListener(this, r));
-        close.setOnClickListener(new DismissDialogResetClick(this, r));
+        rateWrapper.setOnClickListener(new RatingClickListener(this, dialog));
+        close.setOnClickListener(new DismissDialogResetClick(this, dialog));
     }
 
     /**
@@ -826,7 +826,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                     colorAnimator.addUpdateListener(new ReverseGradientAnimator(evaluator, gradientsList.get(gradientIndex).getColors(), gradient));
                 }
             } else {
-                colorAnimator.addUpdateListener(new GradientAnimatorListener2(evaluator, gradientsList.get(gradientIndex).getColors(), gradient));
+                colorAnimator.addUpdateListener(new LinearGradientAnimator(evaluator, gradientsList.get(gradientIndex).getColors(), gradient));
             }
             colorAnimator.start();
 
@@ -841,12 +841,12 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             colorAnimator.setRepeatMode(ValueAnimator.REVERSE);
             if (verticalMode) {
                 if (!gradientReversed) {
-                    colorAnimator.addUpdateListener(new GradientAnimatorListener(this, gradientsList.get(gradientIndex).getColors(), gradient));
+                    colorAnimator.addUpdateListener(new ForwardTwoColorAnimator(this, gradientsList.get(gradientIndex).getColors(), gradient));
                 } else {
-                    colorAnimator.addUpdateListener(new ColorAnimatorListener(this, gradientsList.get(gradientIndex).getColors(), gradient));
+                    colorAnimator.addUpdateListener(new ReverseTwoColorAnimator(this, gradientsList.get(gradientIndex).getColors(), gradient));
                 }
             } else {
-                colorAnimator.addUpdateListener(new GradientAnimatorUpdate(this, gradientsList.get(gradientIndex).getColors(), gradient));
+                colorAnimator.addUpdateListener(new LinearTwoColorAnimator(this, gradientsList.get(gradientIndex).getColors(), gradient));
             }
             colorAnimator.start();
 
@@ -865,7 +865,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     boolean storagePermissionGrantedREAD = PermissionUtils.checkStoragePermissionREAD(this);
                     if (!storagePermissionGrantedREAD) {
-                        PermissionUtils.grantStoragePermissionREAD(this);
+                        PermissionUtils.requestStoragePermissionREAD(this);
                         return;
                     }
                     savePath = getSaveDirectory().getAbsolutePath();
@@ -876,16 +876,16 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                     }
 
                     // A previewing gradient is recorded instead of saved as a still: the animation
-                    // is restarted on the current background, then enterPreviewMode(false) runs.
+                    // is restarted on the current background, then startVideoRecording(false) runs.
                     if (isGradient && previewMode) {
                         startGradientAnimation((GradientDrawable) rootView.getBackground());
-                        enterPreviewMode(false);
+                        startVideoRecording(false);
                         return;
                     }
                 } else {
                     boolean storagePermissionGrantedREADWRITE = PermissionUtils.checkStoragePermissionREADWRITE(this);
                     if (!storagePermissionGrantedREADWRITE) {
-                        PermissionUtils.grantStoragePermissionREADWRITE(this);
+                        PermissionUtils.requestStoragePermissionREADWRITE(this);
                         return;
                     }
                     savePath = getSaveDirectory().getAbsolutePath();
@@ -897,7 +897,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
                     if (isGradient && previewMode) {
                         startGradientAnimation((GradientDrawable) rootView.getBackground());
-                        enterPreviewMode(false);
+                        startVideoRecording(false);
                         return;
                     }
                 }
@@ -911,7 +911,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                     showTooltip();
                 }
                 if (isGradient) {
-                    gradientImage.post(new GradientPreviewRunnable2(this));
+                    gradientImage.post(new BackButtonPreviewRunnable(this));
                 }
                 if (isGradient && !previewMode) {
                     applyStaticGradient();
@@ -1135,7 +1135,6 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         // a margin of 20 give 270 - 20 = 250.
         itemWidth = (RanginRecorderCodecInfo.getMaxSupportedWidth(this) / 4) - getResources().getDimensionPixelSize(R.dimen.rv_margin_expanded);
 
-        ConstraintLayout controlLayout = (ConstraintLayout) findViewById(R.id.cl_controls);
         premiumText = (AppCompatTextView) findViewById(R.id.txt_premium);
         watermarkView = (WatermarkView) findViewById(R.id.watermarkView);
         videoWatermarkView = (WatermarkView) findViewById(R.id.watermarkView_video);
@@ -1165,7 +1164,6 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         textTab = (RelativeLayout) findViewById(R.id.rl_text);
         colorTab = (RelativeLayout) findViewById(R.id.rl_color);
         gradientTab = (RelativeLayout) findViewById(R.id.rl_gradient);
-        RelativeLayout controlWrapper = (RelativeLayout) findViewById(R.id.root_view_controls);
         textCard = (MaterialCardView) findViewById(R.id.card_text);
         colorCard = (MaterialCardView) findViewById(R.id.card_color);
         gradientCard = (MaterialCardView) findViewById(R.id.card_gradient);
@@ -1175,7 +1173,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         editText.setFocusableInTouchMode(true);
         editText.setFocusable(true);
 
-        // Added through editText's observer; enterPreviewMode removes it again.
+        // Added through editText's observer; startVideoRecording removes it again.
         editText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         editText.addTextChangedListener(new CharacterLimitWatcher(this));
         textResizer.setOnTextSizeChangeListener(new HomeTextResizerListener(HomeScreenActivity.this));
@@ -1461,9 +1459,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                     .getCurrentOrientationAnchoredAdaptiveBannerAdSize(HomeScreenActivity.this, (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
             adView.setAdListener(new AdLoadListener(HomeScreenActivity.this));
-            AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            AdRequest adRequest = requestBuilder.build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
         }
 
         // The pending notification is cleared after each handled type, so it is shown once. Types
@@ -1482,7 +1478,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 String dialogTitle = getResources().getString(R.string.drawer_share_app);
                 builder.setTitle(dialogTitle);
                 builder.setMessage(message);
-                builder.setPositiveButton(getResources().getString(R.string.share_btn), new ResetDialogListener(this));
+                builder.setPositiveButton(getResources().getString(R.string.share_btn), new ShareAppDialogListener(this));
                 builder.setNegativeButton(getResources().getString(R.string.no_thanks_btn), DismissDialogClick.instance);
                 builder.setNeutralButton(getResources().getString(R.string.later_btn), DismissDialogListener.INSTANCE);
                 AlertDialog shareDialog = builder.create();
@@ -1501,7 +1497,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 String dialogTitle = getResources().getString(R.string.drawer_rate_app);
                 builder.setTitle(dialogTitle);
                 builder.setMessage(message);
-                builder.setPositiveButton(getResources().getString(R.string.rate_us), new RefreshDialogClickListener(this));
+                builder.setPositiveButton(getResources().getString(R.string.rate_us), new RateAppDialogListener(this));
                 builder.setNegativeButton(getResources().getString(R.string.no_thanks_btn), HomeScreenInfoDismissListener.INSTANCE);
                 builder.setNeutralButton(getResources().getString(R.string.later_btn), DismissPromptClick.instance);
                 AlertDialog shareDialog = builder.create();
@@ -1656,7 +1652,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             }
             // After sorting, the default IMG_WATERMARK.jpg is inserted at index 0 with the current
             // time, so a stored position counts from that default entry.
-            Collections.sort(watermarkModels, WatermarkDateComparator2.instance);
+            Collections.sort(watermarkModels, HomeWatermarkDateComparator.instance);
 
             File folder = getExternalFilesDir("watermarks");
             String filePath = new File(folder, "IMG_WATERMARK.jpg").getAbsolutePath();
@@ -1702,9 +1698,9 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Turns the editor into a bare 9:16 canvas with every control hidden, then hands the work to
-     * the render thread. shouldSave1 is passed through to that job.
+     * the render thread. useSquare is passed through to that job.
      */
-    public final void enterPreviewMode(boolean shouldSave1) {
+    public final void startVideoRecording(boolean useSquare) {
         hideKeyboard();
         ImageUtils.isBack = false;
         if (TextUtils.isEmpty(editText.getText())) {
@@ -1755,7 +1751,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         constraintSet1.applyTo(homeRoot);
         videoWatermarkView.setVisibility(View.VISIBLE);
 
-        renderHandler.post(new DelayedSheetRunnable(this, shouldSave1));
+        renderHandler.post(new DelayedRecordingStarter(this, useSquare));
     }
 
     /**
@@ -1901,13 +1897,13 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 hideBanner(HomeScreenActivity.this);
             }
         });
-        bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new WatermarkLayoutListener());
+        bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new SaveLayoutListener());
     }
 
     /**
      * The one-shot layout listener of saveImage; activity is read by ShowBitmapMergeRunnable.
      */
-    public class WatermarkLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public class SaveLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         public final HomeScreenActivity activity = HomeScreenActivity.this;
 
         @Override
@@ -1983,9 +1979,9 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public final void applyScreenRatio() {
         if (PreferenceUtility.getScreenRatio(this).equals("3:4") || PreferenceUtility.getScreenRatio(this).equals("1:1")) {
             if (PreferenceUtility.getScreenRatio(this).equals("3:4")) {
-                editText.setMinTextSize(20f);
+                editText.setMinTextSize(AutoResizeEditText.MIN_TEXT_SIZE_3_4);
             } else {
-                editText.setMinTextSize(16f);
+                editText.setMinTextSize(AutoResizeEditText.MIN_TEXT_SIZE_1_1);
             }
             fullScreenRatio = false;
             ConstraintSet constraintSet1 = new ConstraintSet();
@@ -2011,7 +2007,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void applyFullLayout() {
-        editText.setMinTextSize(24f);
+        editText.setMinTextSize(AutoResizeEditText.MIN_TEXT_SIZE);
         fullScreenRatio = true;
         ConstraintSet constraintSet1 = new ConstraintSet();
         constraintSet1.clone(homeRoot);
@@ -2097,7 +2093,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Back closes the drawer first, then leaves an open tool panel (back button visible). Only
-     * after that does it need a second press, before ClearUpdatingFlagRunnable runs 2 s later, to
+     * after that does it need a second press, before ClearExitPendingRunnable runs 2 s later, to
      * finish.
      */
     @Override
@@ -2134,7 +2130,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 exitPending = true;
                 Snackbar.make(drawerLayout, getResources().getString(R.string.exit_text), Snackbar.LENGTH_SHORT).show();
 
-                new Handler(Looper.getMainLooper()).postDelayed(new ClearUpdatingFlagRunnable(this), 2000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ClearExitPendingRunnable(this), 2000);
             }
         }
     }
@@ -2146,7 +2142,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1230) {
+        if (requestCode == PermissionUtils.REQUEST_READ) {
             boolean writeGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (!writeGranted) {
                 showStoragePermissionDialog();
@@ -2160,12 +2156,12 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
                 if (isGradient && previewMode) {
                     startGradientAnimation((GradientDrawable) rootView.getBackground());
-                    enterPreviewMode(false);
+                    startVideoRecording(false);
                 } else {
                     saveImage();
                 }
             }
-        } else if (requestCode == 1231) {
+        } else if (requestCode == PermissionUtils.REQUEST_READ_WRITE) {
             boolean writeGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (!writeGranted) {
                 showStoragePermissionDialog();
@@ -2179,7 +2175,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
                 if (isGradient && previewMode) {
                     startGradientAnimation((GradientDrawable) rootView.getBackground());
-                    enterPreviewMode(false);
+                    startVideoRecording(false);
                 } else {
                     saveImage();
                 }
@@ -2312,10 +2308,10 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             Uri uri = Uri.fromFile(ImageUtils.saveBitmapAsFile(HomeScreenActivity.this, ImageUtils.finalBitmap));
             savedUri = uri;
 
-            // Below Android 10, the result goes to ImageLoadedRunnable on the UI thread and null
+            // Below Android 10, the result goes to ImageSaveFinishedRunnable on the UI thread and null
             // is returned. onPostExecute then restores the UI but skips the counters and the share
             // screen.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
                 if (PreferenceUtility.getShowToolTip(HomeScreenActivity.this)) {
                     showTooltip();
@@ -2323,7 +2319,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                     hideTooltip();
                 }
 
-                runOnUiThread(new ImageLoadedRunnable(this));
+                runOnUiThread(new ImageSaveFinishedRunnable(this));
 
                 uri = null;
             }

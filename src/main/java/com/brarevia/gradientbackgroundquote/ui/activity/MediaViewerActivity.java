@@ -34,7 +34,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.MediaAdapter;
 import app.ui.listeners.DismissMediaDialogListener;
-import app.ui.listeners.MediaDateComparator2;
+import app.ui.listeners.MediaViewerDateComparator;
 import app.ui.listeners.MediaPageChangeListener;
 import app.ui.listeners.MediaViewerBackListener;
 import app.ui.listeners.MediaViewerDeleteListener;
@@ -84,7 +84,7 @@ public class MediaViewerActivity extends AppCompatActivity {
         if (getIntent().hasExtra("title")) title = getIntent().getStringExtra("title");
         viewPager = findViewById(R.id.pagerCollection);
         bannerContainer = findViewById(R.id.banner_container);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new MediaViewerBackListener(this));
 
@@ -130,17 +130,17 @@ public class MediaViewerActivity extends AppCompatActivity {
         if (cursor1 != null) {
             cursor1.close();
         }
-        Collections.sort(mediaArrayList, MediaDateComparator2.INSTANCE);
+        Collections.sort(mediaArrayList, MediaViewerDateComparator.INSTANCE);
         mediaList = mediaArrayList;
         mediaAdapter = new MediaAdapter(this, mediaList);
-        viewPager.setOrientation(0);
+        viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         viewPager.setAdapter(mediaAdapter);
         viewPager.registerOnPageChangeCallback(new MediaPageChangeListener(this));
         viewPager.setCurrentItem(position, false);
 
     }
 
-    public void deleteFileApi28(File file) {
+    public void deleteFileApi29(File file) {
 
         UriPermission persistedPermission = getContentResolver().getPersistedUriPermissions().get(0);
         Uri treeUri = persistedPermission.getUri();
@@ -168,7 +168,7 @@ public class MediaViewerActivity extends AppCompatActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Log.e("TAG", "deleteAPI28: " + documentFile.getUri() + " : " + "documentFile is null" + documentFile1.getUri());
+            Log.e("TAG", "deleteAPI29: " + documentFile.getUri() + " : " + "documentFile is null" + documentFile1.getUri());
         }
     }
 

@@ -13,7 +13,7 @@ import app.ui.listeners.PaidPurchaseListener;
 import app.ui.listeners.PremiumBackClickListener;
 import app.ui.listeners.PurchaseClickListener;
 import app.ui.listeners.PurchaseUpdateListener;
-import app.ui.listeners.WindowInsetsPaddingListener2;
+import app.ui.listeners.PremiumInsetsPaddingListener;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -65,7 +65,7 @@ public class PremiumActivity extends AppCompatActivity {
         backgroundAnimation.start();
 
         //Apply window insets to root layout
-        rootLayout.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener2.INSTANCE);
+        rootLayout.setOnApplyWindowInsetsListener(PremiumInsetsPaddingListener.INSTANCE);
 
         loadingPriceText = getResources().getString(R.string.loading_price);
         billingClient = BillingUtils.newBillingClient(this, new PurchaseUpdateListener(this));

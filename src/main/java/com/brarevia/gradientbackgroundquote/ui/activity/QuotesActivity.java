@@ -113,8 +113,7 @@ public class QuotesActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.registerOnPageChangeCallback(new QuotesPageListener(this));
-        TabPageSyncListener tabSyncListener = new TabPageSyncListener(this);
-        tabLayout.addOnTabSelectedListener(tabSyncListener);
+        tabLayout.addOnTabSelectedListener(new TabPageSyncListener(this));
     }
 
     @Override

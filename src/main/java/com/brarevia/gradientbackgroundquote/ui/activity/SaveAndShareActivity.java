@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.player.MediaPlayerDialog;
-import app.ui.listeners.ActivityContextListener;
+import app.ui.listeners.ShowNativeAdListener;
 import app.ui.listeners.ActivityFinishAdListener;
 import app.ui.listeners.EditorProgressListener;
 import app.ui.listeners.FacebookShareClick;
@@ -112,7 +112,7 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
             AdsUtils.loadBanner(this, bannerContainer, getResources().getString(R.string.banner_id_save));
             String nativeAd_id = getResources().getString(R.string.native_id_save_share);
             AdLoader adLoader = new AdLoader.Builder(this, nativeAd_id)
-                    .forNativeAd(new ActivityContextListener(this, this))
+                    .forNativeAd(new ShowNativeAdListener(this, this))
                     .withNativeAdOptions(new NativeAdOptions.Builder().build())
                     .withAdListener(new HideBannerAdListener(this))
                     .build();
@@ -142,8 +142,6 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
             previewImage.setImageURI(imageUri);
         } else {
             videoUri = Uri.parse(getIntent().getStringExtra("videoUri"));
-           int width = getIntent().getIntExtra("width", -1);
-            int height = getIntent().getIntExtra("height", -1);
 
             // A thumbnail failure is printed and leaves the preview empty.
             try {
@@ -237,12 +235,10 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
-                InterstitialAd ad = loadedAd;
-
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
 
-                interstitialAd = ad;
+                interstitialAd = loadedAd;
 
                 // adLoadCount counts only loads that arrive after exit was requested. The ad
                 // auto-shows only when the count is 1. The onCreate load arriving before back
@@ -299,9 +295,9 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Runs only while processingEnabled. ffmpeg writes to a fresh cache file in this.outputPath,
-     * while the outputPath argument is what gets passed to the progress listener.
+     * while the targetApp argument is what gets passed to the progress listener.
      */
-    public final void trimVideo(Intent intent, String outputPath) {
+    public final void trimVideo(Intent intent, String targetApp) {
         if (processingEnabled) {
             this.outputPath = createOutputPath("trimmed_video_");
             try {
@@ -344,7 +340,7 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
             cmdList.add("copy");
             cmdList.add(this.outputPath);
             try {
-                EpEditor.execCmd(cmdList, 10000000L, new EditorProgressListener(this, intent, outputPath));
+                EpEditor.execCmd(cmdList, 10000000L, new EditorProgressListener(this, intent, targetApp));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -411,7 +407,7 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
         // "..._2_<day>_14_7_9.<ext>". Two calls in the same second with the same prefix produce
         // the same path.
         Calendar calendar = Calendar.getInstance();
-        return String.valueOf(new File(outputPath + File.separator + str + calendar.get(1) + "_" + calendar.get(2) + "_" + calendar.get(5) + "_" + calendar.get(11) + "_" + calendar.get(12) + "_" + calendar.get(13) + "." + TrimmerUtils.getFileExtension(this, sourceVideoUri)));
+        return String.valueOf(new File(outputPath + File.separator + str + calendar.get(Calendar.YEAR) + "_" + calendar.get(Calendar.MONTH) + "_" + calendar.get(Calendar.DAY_OF_MONTH) + "_" + calendar.get(Calendar.HOUR_OF_DAY) + "_" + calendar.get(Calendar.MINUTE) + "_" + calendar.get(Calendar.SECOND) + "." + TrimmerUtils.getFileExtension(this, sourceVideoUri)));
     }
 
     //Check Installed App.

@@ -32,8 +32,6 @@ public class SplashActivity extends AppCompatActivity implements BillingCallback
 
     public Handler handler = new Handler(Looper.getMainLooper());
 
-    public static int initialIndex = 0;
-
     public InterstitialAd interstitialAd;
 
     public Runnable offlineNavigateRunnable = new SplashToHomeTask(this);

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J19-J24: drawer destinations, more apps, privacy, prompts, remote notices, push follow-ups. */
+/** Drawer destinations, more apps, privacy, prompts, remote notices, push follow-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerDestinationsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.time.Duration;
 
 /**
- * The editor's jobs J2-J8, each driven through the activity's own views.
+ * The editor's features, each driven through the activity's own views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenActivityTest {
@@ -100,7 +100,7 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void j2_quoteIsCutAt700CharactersWithDialog() {
+    public void quoteIsCutAt700CharactersWithDialog() {
         HomeScreenActivity activity = start();
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 705; i++) {
@@ -113,7 +113,7 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void j3_textTabAppliesFontColourAndSize() {
+    public void textTabAppliesFontColourAndSize() {
         HomeScreenActivity activity = start();
         activity.findViewById(R.id.rl_text).performClick();
         assertTrue(activity.colorRecycler.getAdapter() instanceof FontsAdapter);
@@ -130,7 +130,7 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void j4_colourTabPaintsCanvasAndRemembersIt() {
+    public void colourTabPaintsCanvasAndRemembersIt() {
         HomeScreenActivity activity = start();
         activity.findViewById(R.id.rl_color).performClick();
         assertTrue(activity.colorRecycler.getAdapter() instanceof ColorsAdapter2);
@@ -142,7 +142,7 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void j5_gradientTabRotatesEightStepsGoesRadialAndAnimates() {
+    public void gradientTabRotatesEightStepsGoesRadialAndAnimates() {
         HomeScreenActivity activity = start();
         activity.findViewById(R.id.rl_gradient).performClick();
         assertTrue(activity.colorRecycler.getAdapter() instanceof GradientsAdapter);
@@ -179,7 +179,7 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void j6_lockedColourOnlineIsUnlockedByRewardedAd() {
+    public void lockedColourOnlineIsUnlockedByRewardedAd() {
         goOnline();
         HomeScreenActivity activity = start();
         activity.findViewById(R.id.rl_color).performClick();
@@ -196,7 +196,7 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void j6_lockedGradientAndFontOnlineAreUnlockedByRewardedAd() {
+    public void lockedGradientAndFontOnlineAreUnlockedByRewardedAd() {
         goOnline();
         HomeScreenActivity activity = start();
         activity.findViewById(R.id.rl_gradient).performClick();
@@ -229,7 +229,7 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void j6_proUserPicksAnyColourGradientAndFont() {
+    public void proUserPicksAnyColourGradientAndFont() {
         PreferenceUtility.setProVersion(RuntimeEnvironment.getApplication(), true);
         HomeScreenActivity activity = start();
         activity.findViewById(R.id.rl_color).performClick();
@@ -244,7 +244,7 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void j6_lockedFontOfflineShowsSnackbar() {
+    public void lockedFontOfflineShowsSnackbar() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
@@ -256,24 +256,24 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void j7_expandedSheetHasThreeTabsAndSelects() {
+    public void expandedSheetHasThreeTabsAndSelects() {
         HomeScreenActivity activity = start();
         activity.findViewById(R.id.rl_text).performClick();
         activity.findViewById(R.id.ic_more_list).performClick();
         idle(10);
-        assertTrue(activity.snackbarHost.isShowing());
-        activity.snackbarHost.findViewById(R.id.tab_color_rl).performClick();
+        assertTrue(activity.bottomSheet.isShowing());
+        activity.bottomSheet.findViewById(R.id.tab_color_rl).performClick();
         assertEquals(View.VISIBLE, activity.colorCard.getVisibility());
-        RecyclerView grid = activity.snackbarHost.findViewById(R.id.rv_colors_expanded);
+        RecyclerView grid = activity.bottomSheet.findViewById(R.id.rv_colors_expanded);
         assertTrue(grid.getAdapter() instanceof ColorsAdapter);
         tapItem(grid, 5);
         assertEquals(5, activity.colorIndex);
-        activity.snackbarHost.findViewById(R.id.tab_gradient_rl).performClick();
+        activity.bottomSheet.findViewById(R.id.tab_gradient_rl).performClick();
         assertEquals(View.VISIBLE, activity.gradientCard.getVisibility());
     }
 
     @Test
-    public void j8_ratioCyclesThreeFourSquareFull() {
+    public void ratioCyclesThreeFourSquareFull() {
         HomeScreenActivity activity = start();
         View ratio = activity.findViewById(R.id.rl_ratio);
         ratio.performClick();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The quotes screen (J14) and its banner, driven through the app's own views.
+ * The quotes screen and its banner, driven through the app's own views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesActivityTest {

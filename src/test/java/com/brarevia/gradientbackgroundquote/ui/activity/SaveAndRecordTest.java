@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
 
-/** The editor's save button: a still image (J9) or, while a gradient animates, a recording (J13). */
+/** The editor's save button: a still image or, while a gradient animates, a recording. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveAndRecordTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J1: the app starts through RanginApp at the splash and moves on to the editor. */
+/** The app starts through RanginApp at the splash and moves on to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -7,8 +7,8 @@ import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.utils.AdsUtils;
 
-public final class RewardedColorDialogListener implements DialogInterface.OnClickListener {
-  public RewardedColorDialogListener(HomeScreenActivity paramHomeScreenActivity, int paramInt, Drawable paramDrawable) {
+public final class GradientRewardListener implements DialogInterface.OnClickListener {
+  public GradientRewardListener(HomeScreenActivity paramHomeScreenActivity, int paramInt, Drawable paramDrawable) {
     this.activity = paramHomeScreenActivity;
     this.position = paramInt;
     this.drawable = paramDrawable;

@@ -19,8 +19,8 @@ import java.io.File;
  * editing controls again and releases the player. It then opens SaveAndShareActivity with the
  * recorded file.
  */
-public final class ShowRecordingRunnable implements Runnable {
-  public ShowRecordingRunnable(HomeScreenActivity.RecordingCallback paramOwner) {
+public final class RecordingFinishedRunnable implements Runnable {
+  public RecordingFinishedRunnable(HomeScreenActivity.RecordingCallback paramOwner) {
 	  this.owner = paramOwner;
   }
 

@@ -5,7 +5,7 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 /**
  * Re-enables whichever colour source is active. The other one is left as it is.
  */
-public final class EnableFlagRunnable2 implements Runnable {
+public final class EnableColorSelectionRunnable implements Runnable {
    public final HomeScreenActivity homeScreen;
 
    @Override
@@ -17,7 +17,7 @@ public final class EnableFlagRunnable2 implements Runnable {
       }
    }
 
-   public EnableFlagRunnable2(HomeScreenActivity homeScreen) {
+   public EnableColorSelectionRunnable(HomeScreenActivity homeScreen) {
       this.homeScreen = homeScreen;
    }
 

@@ -11,7 +11,7 @@ import app.adapter.ColorsAdapter;
 /**
  * A Gradient Color listener reset the color list with selectable colors for gradient
  */
-public final class AdapterSetupClick implements View.OnClickListener {
+public final class ColorsTabClickListener implements View.OnClickListener {
 
     public final HomeScreenActivity activity;
     public final RecyclerView recyclerView;
@@ -28,7 +28,7 @@ public final class AdapterSetupClick implements View.OnClickListener {
         activity.updateTabVisibility(2);
     }
 
-    public AdapterSetupClick(HomeScreenActivity activity, RecyclerView recyclerView) {
+    public ColorsTabClickListener(HomeScreenActivity activity, RecyclerView recyclerView) {
         this.activity = activity;
         this.recyclerView = recyclerView;
     }

@@ -13,13 +13,13 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
  * Recolours both gradient stops on every animation frame. colors must hold at least two strings
  * that Color.parseColor accepts, or every frame throws.
  */
-public final class GradientAnimatorListener implements ValueAnimator.AnimatorUpdateListener{
+public final class ForwardTwoColorAnimator implements ValueAnimator.AnimatorUpdateListener{
 
     public final HomeScreenActivity activity;
     public final String[] colors;
     public final GradientDrawable background;
 
-    public GradientAnimatorListener(HomeScreenActivity activity, String[] colors, GradientDrawable background) {
+    public ForwardTwoColorAnimator(HomeScreenActivity activity, String[] colors, GradientDrawable background) {
         this.activity = activity;
         this.colors = colors;
         this.background = background;

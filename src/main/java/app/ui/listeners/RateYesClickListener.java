@@ -8,8 +8,8 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 /**
  * Dismisses the dialog before opening the store, so it is not still showing when the user returns.
  */
-public final class DismissDialogRefreshListener implements View.OnClickListener {
-  public DismissDialogRefreshListener(HomeScreenActivity paramHomeScreenActivity, AlertDialog paramDialog) {
+public final class RateYesClickListener implements View.OnClickListener {
+  public RateYesClickListener(HomeScreenActivity paramHomeScreenActivity, AlertDialog paramDialog) {
     this.activity = paramHomeScreenActivity;
     this.dialog = paramDialog;
   }

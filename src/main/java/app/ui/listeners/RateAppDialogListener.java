@@ -7,10 +7,10 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 /**
  * Calls openPlayStore before dismissing. The button index is ignored.
  */
-public final class RefreshDialogClickListener implements DialogInterface.OnClickListener {
+public final class RateAppDialogListener implements DialogInterface.OnClickListener {
     public final HomeScreenActivity activity;
 
-    public RefreshDialogClickListener(HomeScreenActivity activity) {
+    public RateAppDialogListener(HomeScreenActivity activity) {
         this.activity = activity;
     }
 

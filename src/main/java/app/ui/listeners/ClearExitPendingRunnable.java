@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class ClearUpdatingFlagRunnable implements Runnable {
+public final class ClearExitPendingRunnable implements Runnable {
     public final HomeScreenActivity activity;
 
-    public ClearUpdatingFlagRunnable(HomeScreenActivity activity) {
+    public ClearExitPendingRunnable(HomeScreenActivity activity) {
         this.activity = activity;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class HideViewClickListener implements View.OnClickListener {
+public final class FiveStarClickListener implements View.OnClickListener {
 
   public final HomeScreenActivity activity;
   public final View view;
 
-  public HideViewClickListener(HomeScreenActivity activity, View view) {
+  public FiveStarClickListener(HomeScreenActivity activity, View view) {
     this.activity = activity;
     this.view = view;
   }

@@ -15,7 +15,7 @@ import app.util.AppUtils;
  * Animates a two-stop gradient; colors needs at least two entries, each accepted by
  * Color.parseColor, or it throws.
  */
-public final class GradientAnimatorUpdate implements ValueAnimator.AnimatorUpdateListener {
+public final class LinearTwoColorAnimator implements ValueAnimator.AnimatorUpdateListener {
 
     public final HomeScreenActivity activity;
     public final String[] colors;
@@ -41,7 +41,7 @@ public final class GradientAnimatorUpdate implements ValueAnimator.AnimatorUpdat
         drawable.setColors(points);
     }
 
-    public GradientAnimatorUpdate(HomeScreenActivity activity, String[] colors,
+    public LinearTwoColorAnimator(HomeScreenActivity activity, String[] colors,
                                   GradientDrawable drawable) {
         this.activity = activity;
         this.colors = colors;

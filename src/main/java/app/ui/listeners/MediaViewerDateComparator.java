@@ -7,9 +7,9 @@ import java.util.Comparator;
 /**
  * Holds no state, so one INSTANCE is shared.
  */
-public final class MediaDateComparator2 implements Comparator {
+public final class MediaViewerDateComparator implements Comparator {
 
-    public static final MediaDateComparator2 INSTANCE = new MediaDateComparator2();
+    public static final MediaViewerDateComparator INSTANCE = new MediaViewerDateComparator();
 
     // newest first
     @Override

@@ -5,19 +5,19 @@ import android.os.Looper;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class DelayedSheetRunnable implements Runnable {
+public final class DelayedRecordingStarter implements Runnable {
     public final HomeScreenActivity activity;
-    public final boolean expanded;
+    public final boolean useSquare;
 
-    public DelayedSheetRunnable(HomeScreenActivity activity, boolean expanded) {
+    public DelayedRecordingStarter(HomeScreenActivity activity, boolean useSquare) {
         this.activity = activity;
-        this.expanded = expanded;
+        this.useSquare = useSquare;
     }
 
     @Override
     public final void run() {
         // Adds 500 ms on the main looper before VideoRecordingStarter runs, whichever thread calls
         // run.
-        new Handler(Looper.getMainLooper()).postDelayed(new VideoRecordingStarter(this.activity, this.expanded), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new VideoRecordingStarter(this.activity, this.useSquare), 500L);
     }
 }

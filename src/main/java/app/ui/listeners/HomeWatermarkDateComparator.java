@@ -8,8 +8,8 @@ import java.util.Comparator;
  * Orders watermarks oldest first, and equal dates compare as 0. Both arguments must be
  * WatermarkModel, or the casts throw ClassCastException.
  */
-public final class WatermarkDateComparator2 implements Comparator {
-	public static final WatermarkDateComparator2 instance = new WatermarkDateComparator2();
+public final class HomeWatermarkDateComparator implements Comparator {
+	public static final HomeWatermarkDateComparator instance = new HomeWatermarkDateComparator();
 
 	public final int compare(Object paramObject1, Object paramObject2) {
 		WatermarkModel watermarkModel1 = (WatermarkModel) paramObject1;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class TabClickListener3 implements View.OnClickListener{
+public final class FourStarClickListener implements View.OnClickListener{
 
     public final HomeScreenActivity activity;
     public final View tabView;
@@ -17,7 +17,7 @@ public final class TabClickListener3 implements View.OnClickListener{
         activity.ratingStars = 4;
     }
 
-    public TabClickListener3(HomeScreenActivity activity, View tabView) {
+    public FourStarClickListener(HomeScreenActivity activity, View tabView) {
         this.activity = activity;
         this.tabView = tabView;
     }

@@ -10,11 +10,11 @@ import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
 /**
  * Keeps the loaded native ad on the save-and-share activity and shows it in its ad placeholder.
  */
-public class ActivityContextListener implements NativeAd.OnNativeAdLoadedListener {
+public class ShowNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final AppCompatActivity context;
     public final SaveAndShareActivity activity;
 
-    public ActivityContextListener(SaveAndShareActivity saveAndShareActivity, AppCompatActivity context1) {
+    public ShowNativeAdListener(SaveAndShareActivity saveAndShareActivity, AppCompatActivity context1) {
         this.activity = saveAndShareActivity;
         this.context = context1;
     }

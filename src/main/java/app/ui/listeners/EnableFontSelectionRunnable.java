@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class RefreshGradientsRunnable implements Runnable {
+public final class EnableFontSelectionRunnable implements Runnable {
 
   public final HomeScreenActivity activity;
 
-  public RefreshGradientsRunnable(HomeScreenActivity activity) {
+  public EnableFontSelectionRunnable(HomeScreenActivity activity) {
     this.activity = activity;
   }
 

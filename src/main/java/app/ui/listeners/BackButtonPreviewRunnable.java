@@ -6,7 +6,7 @@ import com.brarevia.gradientbackgroundquote.utils.EditorUtils;
 /**
  * Rebuilds the gradient preview bitmap from the colours at gradientIndex.
  */
-public final class GradientPreviewRunnable2 implements Runnable {
+public final class BackButtonPreviewRunnable implements Runnable {
    public final HomeScreenActivity homeScreen;
 
    @Override
@@ -16,7 +16,7 @@ public final class GradientPreviewRunnable2 implements Runnable {
       this.homeScreen.gradientImage.setImageBitmap(EditorUtils.createDynamicGradient(this.homeScreen.gradientsList.get(this.homeScreen.gradientIndex).getColors()));
    }
 
-   public GradientPreviewRunnable2(HomeScreenActivity homeScreen) {
+   public BackButtonPreviewRunnable(HomeScreenActivity homeScreen) {
       this.homeScreen = homeScreen;
    }
 

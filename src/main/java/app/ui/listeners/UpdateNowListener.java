@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class DismissAndReloadListener implements DialogInterface.OnClickListener {
-  public DismissAndReloadListener(HomeScreenActivity paramHomeScreenActivity) {
+public final class UpdateNowListener implements DialogInterface.OnClickListener {
+  public UpdateNowListener(HomeScreenActivity paramHomeScreenActivity) {
     this.activity = paramHomeScreenActivity;
   }
 

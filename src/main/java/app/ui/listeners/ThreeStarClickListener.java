@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class ShowHideOnClickListener implements View.OnClickListener {
+public final class ThreeStarClickListener implements View.OnClickListener {
 	 
 
 	  /**
@@ -21,7 +21,7 @@ public final class ShowHideOnClickListener implements View.OnClickListener {
 	  
 	  public final HomeScreenActivity activity;
 
-	public ShowHideOnClickListener(HomeScreenActivity paramHomeScreenActivity, View paramView)
+	public ThreeStarClickListener(HomeScreenActivity paramHomeScreenActivity, View paramView)
 	  {
 	    this.activity = paramHomeScreenActivity;
 	    this.view = paramView;

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class ResetDialogListener implements DialogInterface.OnClickListener {
+public final class ShareAppDialogListener implements DialogInterface.OnClickListener {
 
   public final HomeScreenActivity activity;
 
-  public ResetDialogListener(HomeScreenActivity activity) {
+  public ShareAppDialogListener(HomeScreenActivity activity) {
     this.activity = activity;
   }
 

@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class SetBackgroundColorRunnable2 implements Runnable {
+public final class PickedColorBackgroundRunnable implements Runnable {
 
   public final HomeScreenActivity activity;
   public final int color;
 
-  public SetBackgroundColorRunnable2(HomeScreenActivity activity, int color) {
+  public PickedColorBackgroundRunnable(HomeScreenActivity activity, int color) {
     this.activity = activity;
     this.color = color;
   }

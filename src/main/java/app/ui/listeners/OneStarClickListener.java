@@ -8,12 +8,12 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
  * Passes the view captured at construction to setRatingStars, not the clicked one. It then sets
  * ratingStars to 1.
  */
-public final class ViewClickListener implements View.OnClickListener{
+public final class OneStarClickListener implements View.OnClickListener{
 
     public final HomeScreenActivity activity;
     public final View view;
 
-    public ViewClickListener(HomeScreenActivity activity, View view) {
+    public OneStarClickListener(HomeScreenActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

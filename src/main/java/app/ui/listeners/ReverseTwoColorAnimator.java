@@ -13,12 +13,12 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
  * Recolours a two-stop gradient on every animation frame. colors must hold at least two entries
  * that Color.parseColor accepts.
  */
-public final class ColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+public final class ReverseTwoColorAnimator implements ValueAnimator.AnimatorUpdateListener {
     public final GradientDrawable background;
     public final String[] colors;
     public final HomeScreenActivity activity;
 
-    public ColorAnimatorListener(HomeScreenActivity activity, String[] colors, GradientDrawable background) {
+    public ReverseTwoColorAnimator(HomeScreenActivity activity, String[] colors, GradientDrawable background) {
         this.activity = activity;
         this.colors = colors;
         this.background = background;

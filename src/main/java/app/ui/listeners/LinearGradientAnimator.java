@@ -11,13 +11,13 @@ import app.util.AppUtils;
  * Animates a three-stop gradient by blending each stop's color with the next one, the last
  * wrapping to the first.
  */
-public final class GradientAnimatorListener2 implements ValueAnimator.AnimatorUpdateListener {
+public final class LinearGradientAnimator implements ValueAnimator.AnimatorUpdateListener {
 
   public final ArgbEvaluator evaluator;
   public final String[] colors;
   public final GradientDrawable drawable;
 
-  public GradientAnimatorListener2(ArgbEvaluator evaluator, String[] colors, GradientDrawable drawable) {
+  public LinearGradientAnimator(ArgbEvaluator evaluator, String[] colors, GradientDrawable drawable) {
     this.evaluator = evaluator;
     this.colors = colors;
     this.drawable = drawable;

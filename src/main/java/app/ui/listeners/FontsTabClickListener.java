@@ -8,12 +8,12 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 import app.adapter.ExpandedFontsAdapter;
 
-public final class AdapterClickListener implements View.OnClickListener {
+public final class FontsTabClickListener implements View.OnClickListener {
 
   public final HomeScreenActivity activity;
   public final RecyclerView recyclerView;
 
-  public AdapterClickListener(HomeScreenActivity activity, RecyclerView recyclerView) {
+  public FontsTabClickListener(HomeScreenActivity activity, RecyclerView recyclerView) {
     this.activity = activity;
     this.recyclerView = recyclerView;
   }

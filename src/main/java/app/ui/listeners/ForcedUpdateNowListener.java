@@ -8,11 +8,11 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
  * Closes the dialog first, then runs openPlayStore, so that work happens once the dialog is
  * gone.
  */
-public final class DismissAndRefreshListener implements DialogInterface.OnClickListener {
+public final class ForcedUpdateNowListener implements DialogInterface.OnClickListener {
 
     public final HomeScreenActivity activity;
 
-    public DismissAndRefreshListener(HomeScreenActivity activity) {
+    public ForcedUpdateNowListener(HomeScreenActivity activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.view.View;
 import android.view.WindowInsets;
 
-public final class WindowInsetsPaddingListener2 implements View.OnApplyWindowInsetsListener {
+public final class PremiumInsetsPaddingListener implements View.OnApplyWindowInsetsListener {
 
-  public static final WindowInsetsPaddingListener2 INSTANCE = new WindowInsetsPaddingListener2();
+  public static final PremiumInsetsPaddingListener INSTANCE = new PremiumInsetsPaddingListener();
 
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {

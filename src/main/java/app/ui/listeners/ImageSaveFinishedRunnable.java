@@ -12,10 +12,10 @@ import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
  * Restores the editor UI after an image save task. SaveAndShareActivity opens only when the task
  * produced a savedUri.
  */
-public final class ImageLoadedRunnable implements Runnable {
+public final class ImageSaveFinishedRunnable implements Runnable {
     public final HomeScreenActivity.ImageSaveTask owner;
 
-    public ImageLoadedRunnable(HomeScreenActivity.ImageSaveTask owner) {
+    public ImageSaveFinishedRunnable(HomeScreenActivity.ImageSaveTask owner) {
         this.owner = owner;
     }
 

@@ -8,8 +8,8 @@ import app.adapter.GradientAdapter;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-public final class SetRecyclerAdapterListener implements View.OnClickListener {
-  public SetRecyclerAdapterListener(HomeScreenActivity paramHomeScreenActivity, RecyclerView paramRecyclerView) {
+public final class GradientsTabClickListener implements View.OnClickListener {
+  public GradientsTabClickListener(HomeScreenActivity paramHomeScreenActivity, RecyclerView paramRecyclerView) {
     this.activity = paramHomeScreenActivity;
     this.recyclerView = paramRecyclerView;
   }
