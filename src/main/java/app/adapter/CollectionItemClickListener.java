@@ -18,8 +18,6 @@ public final class CollectionItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImagesCollectionAdapter owner = this.owner;
-        int position = this.position;
         ImagesCollectionAdapter.ImageCollectionListener listener = owner.listener;
         if (listener != null) {
             // The listener must be a CollectionActivity, or this cast throws.

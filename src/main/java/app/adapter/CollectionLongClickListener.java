@@ -16,8 +16,6 @@ public final class CollectionLongClickListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View view) {
-        ImagesCollectionAdapter owner = this.owner;
-        int position = this.position;
         ImagesCollectionAdapter.ImageCollectionListener listener = owner.listener;
         boolean result = false;
         if (listener != null) {

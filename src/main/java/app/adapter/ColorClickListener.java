@@ -13,17 +13,15 @@ import com.brarevia.gradientbackgroundquote.models.ColorsData;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
- * Handles a tap on a ColorsAdapter row. A non-premium pick highlights the row at once and turns
+ * Handles a tap on a ExpandedColorsAdapter row. A non-premium pick highlights the row at once and turns
  * further taps off.
  */
 public final class ColorClickListener implements View.OnClickListener {
-    public final ColorsAdapter.ColorViewHolder holder;
+    public final ExpandedColorsAdapter.ColorViewHolder holder;
     public final ColorsData colorData;
 
     @Override
     public final void onClick(View view) {
-        ColorsAdapter.ColorViewHolder holder = this.holder;
-        ColorsData colorData = this.colorData;
         if (holder.adapter.allowSelection) {
             if (!colorData.isPremium()) {
                 holder.adapter.allowSelection = false;
@@ -44,7 +42,7 @@ public final class ColorClickListener implements View.OnClickListener {
         }
     }
 
-    public ColorClickListener(final ColorsAdapter.ColorViewHolder holder, final ColorsData colorData) {
+    public ColorClickListener(final ExpandedColorsAdapter.ColorViewHolder holder, final ColorsData colorData) {
         this.holder = holder;
         this.colorData = colorData;
     }

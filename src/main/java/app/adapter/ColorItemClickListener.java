@@ -9,13 +9,11 @@ import com.brarevia.gradientbackgroundquote.models.ColorsData;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 public final class ColorItemClickListener implements View.OnClickListener {
-    public final ColorsAdapter2.ColorViewHolder holder;
+    public final ColorsAdapter.ColorViewHolder holder;
     public final ColorsData colorData;
 
     @Override
     public final void onClick(View view) {
-        ColorsAdapter2.ColorViewHolder holder = this.holder;
-        ColorsData colorData = this.colorData;
         // Taps are ignored while allowSelection is false. A non-premium pick clears it here.
         if (holder.adapter.allowSelection) {
             if (!colorData.isPremium()) {
@@ -33,7 +31,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ColorItemClickListener(final ColorsAdapter2.ColorViewHolder holder, final ColorsData colorData) {
+    public ColorItemClickListener(final ColorsAdapter.ColorViewHolder holder, final ColorsData colorData) {
         this.holder = holder;
         this.colorData = colorData;
     }

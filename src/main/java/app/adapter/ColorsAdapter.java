@@ -5,9 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BaseCallback;
@@ -19,51 +17,33 @@ import com.brarevia.gradientbackgroundquote.models.ColorsData;
 import java.util.ArrayList;
 
 /**
- * Colour swatch list. A tap clears allowSelection, so later taps are ignored until something sets
- * it back to true.
+ * Color swatch list with a single selected position, starting at 0.
  */
 public class ColorsAdapter extends RecyclerView.Adapter {
-    public int selectedPosition = 0;
-    public boolean allowSelection = true;
-    public BaseCallback listener;
-    public Context context;
+    public BaseCallback colorCallback;
     public ArrayList<ColorsData> colors;
+    public boolean allowSelection = true;
 
-    public ColorsAdapter(Context context, ArrayList<ColorsData> colors, BaseCallback listener) {
-        this.context = context;
-        this.colors = colors;
-        this.listener = listener;
+    public int selectedPosition = 0;
+
+    public class ColorViewHolder extends RecyclerView.ViewHolder {
+        // the adapter this holder belongs to
+        public ColorsAdapter adapter = ColorsAdapter.this;
+        public ImageView colorView;
+        public ImageView proBadge;
+        public View selectedSquare;
+
+        public ColorViewHolder(View itemView) {
+            super(itemView);
+            this.colorView = (ImageView) itemView.findViewById(R.id.img_color_item);
+            this.proBadge = (ImageView) itemView.findViewById(R.id.img_pro);
+            this.selectedSquare = itemView.findViewById(R.id.selected_square);
+        }
     }
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(AppUtils.inflateView(viewGroup, (int) R.layout.item_colors_expanded, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        ColorViewHolder holder = (ColorViewHolder) viewHolder;
-        final ColorsData data = (ColorsData) this.colors.get(i);
-        holder.colorImage.setColorFilter(Color.parseColor(data.getColorCode()));
-        // Premium items never get the selected background, even at selectedPosition.
-        if (holder.adapter.selectedPosition == holder.getAdapterPosition() && !data.isPremium()) {
-            RelativeLayout layout = holder.layout;
-            Context context = holder.adapter.context;
-            layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_color_black));
-        } else {
-            RelativeLayout layout2 = holder.layout;
-            Context context2 = holder.adapter.context;
-            // Every other row is reset to the transparent background, so a reused view does not
-            // keep an old highlight.
-            layout2.setBackground(ContextCompat.getDrawable(context2, R.drawable.bg_gradient_selection_transp));
-        }
-        if (!data.isPremium()) {
-            holder.proBadge.setVisibility(View.GONE);
-        } else {
-            holder.proBadge.setVisibility(View.VISIBLE);
-        }
-        // The listener is rebuilt on every bind, so it always holds this holder's current data.
-        holder.itemView.setOnClickListener(new ColorClickListener(holder, data));
+    public ColorsAdapter(Context context2, ArrayList<ColorsData> colorsData, BaseCallback colorCallback2) {
+        this.colors = colorsData;
+        this.colorCallback = colorCallback2;
     }
 
     @Override
@@ -71,27 +51,39 @@ public class ColorsAdapter extends RecyclerView.Adapter {
         return this.colors.size();
     }
 
-    /**
-     * Replaces the list and the selected index together; i should be a valid index into list.
-     */
-    public void updateColors(ArrayList<ColorsData> list, int i) {
-        this.colors = list;
-        this.selectedPosition = i;
-        notifyDataSetChanged();
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ColorViewHolder(AppUtils.
+
+                inflateView(parent,R.layout.item_colors,parent,false));
     }
 
-    public class ColorViewHolder extends RecyclerView.ViewHolder {
-        // the adapter this holder belongs to
-        public ColorsAdapter adapter = ColorsAdapter.this;
-        public ImageView colorImage;
-        public RelativeLayout layout;
-        public ImageView proBadge;
-
-        public ColorViewHolder(View view) {
-            super(view);
-            this.layout = view.findViewById(R.id.rl_color_item);
-            this.colorImage = view.findViewById(R.id.img_color_item);
-            this.proBadge = view.findViewById(R.id.img_pro);
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+        ColorsData data = this.colors.get(position);
+        // parseColor accepts forms such as "#FF5733" or "#80FF5733" and throws
+        // IllegalArgumentException on a code it cannot parse.
+        colorViewHolder.colorView.setColorFilter(Color.parseColor(data.getColorCode()));
+        // Premium colors are never shown as selected
+        if (this.selectedPosition == holder.getAdapterPosition() && !data.isPremium()) {
+            colorViewHolder.selectedSquare.setVisibility(View.VISIBLE);
+        } else {
+            colorViewHolder.selectedSquare.setVisibility(View.GONE);
         }
+      // The pro badge depends only on isPremium, not on the selection.
+      colorViewHolder.proBadge.setVisibility(data.isPremium() ? View.VISIBLE : View.GONE);
+        colorViewHolder.itemView.setOnClickListener(new ColorItemClickListener(colorViewHolder, data));
+
+    }
+
+    /**
+     * Replaces the list and the selected index. A pos outside the new list leaves no square
+     * visible, because no holder matches it.
+     */
+    public void updateColors(ArrayList<ColorsData> list, int pos) {
+        this.colors = list;
+        this.selectedPosition = pos;
+        notifyDataSetChanged();
     }
 }

@@ -20,6 +20,6 @@ public final class CopyQuoteRunnable implements Runnable {
 
         // The position is read when this runs, not when the gesture began. The author is formatted
         // through R.string.txt_author and starts on a new line.
-        this.gestureListener.holder.getAdapter().listener.onEntryRemoved(this.gestureListener.holder.getAdapterPosition(),this.gestureListener.holder.getAdapter().quotes.get(this.gestureListener.holder.getAdapterPosition()).getQuote(),"\n"+this.gestureListener.holder.getAdapter().context.getResources().getString(R.string.txt_author,this.gestureListener.holder.getAdapter().quotes.get(this.gestureListener.holder.getAdapterPosition()).getAuthor()));
+        this.gestureListener.holder.getAdapter().listener.onQuotePicked(this.gestureListener.holder.getAdapterPosition(),this.gestureListener.holder.getAdapter().quotes.get(this.gestureListener.holder.getAdapterPosition()).getQuote(),"\n"+this.gestureListener.holder.getAdapter().context.getResources().getString(R.string.txt_author,this.gestureListener.holder.getAdapter().quotes.get(this.gestureListener.holder.getAdapterPosition()).getAuthor()));
     }
 }

@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +26,8 @@ import com.brarevia.gradientbackgroundquote.ui.activity.WatermarkEditActivity;
 import com.brarevia.gradientbackgroundquote.utils.NetworkState;
 import com.brarevia.gradientbackgroundquote.utils.PermissionUtils;
 
-import app.callbacks.BaseListener;
-import app.core.ShareClickListener;
+import app.callbacks.DrawerItemListener;
+import app.core.BaseClickListener;
 
 import java.util.ArrayList;
 
@@ -37,9 +38,9 @@ import java.util.ArrayList;
 public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<DrawerItem> items;
-    public BaseListener listener;
+    public DrawerItemListener listener;
 
-    public DrawerAdapter(Context context, ArrayList<DrawerItem> list, BaseListener baseListener) {
+    public DrawerAdapter(Context context, ArrayList<DrawerItem> list, DrawerItemListener baseListener) {
         this.context = context;
         this.items = list;
         this.listener = baseListener;
@@ -77,7 +78,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // type 0. Title rows get no binding.
         if (viewHolder.getItemViewType() == 0) {
             DrawerItemViewHolder drawerItemViewHolder = (DrawerItemViewHolder) viewHolder;
-            final DrawerItem drawerItem = (DrawerItem) this.items.get(i);
+            final DrawerItem drawerItem = this.items.get(i);
             if (drawerItem.isSelected()) {
                 drawerItemViewHolder.layout.setBackgroundResource(R.drawable.bg_drawer_rounded_6);
             } else {
@@ -85,16 +86,16 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             drawerItemViewHolder.titleView.setText(drawerItem.getText());
             drawerItemViewHolder.iconView.setImageResource(drawerItem.getImage());
-            drawerItemViewHolder.itemView.setOnClickListener(new ShareClickListener() {
+            drawerItemViewHolder.itemView.setOnClickListener(new BaseClickListener() {
                 @Override
                 public void onClick(View view) {
-                    BaseListener baseListener = DrawerAdapter.this.listener;
+                    DrawerItemListener baseListener = DrawerAdapter.this.listener;
                     // Actions are keyed by the bind position, so reordering items changes what
                     // each row does. Positions 0, 4 and above 8 only move the selection.
                     int position = i;
                     // The listener must be a HomeScreenActivity, or this cast throws.
                     HomeScreenActivity activity = (HomeScreenActivity) baseListener;
-                    activity.drawerLayout.closeDrawer(8388611);
+                    activity.drawerLayout.closeDrawer(Gravity.START);
                     Intent intent;
                     switch (position) {
                         case 1:
@@ -103,7 +104,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         case 2:
                             // On API 29 and above, only read permission is needed, plus at least
                             // one persisted folder grant. Older versions need both read and write.
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 if (PermissionUtils.checkStoragePermissionREAD(activity)) {
                                     // no folder access granted yet
                                     if (activity.getContentResolver().getPersistedUriPermissions().size() <= 0) {
@@ -139,7 +140,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 activity.startActivity(intent);
                                 break;
                             }
-                            Snackbar.make(activity.rootView, activity.getString(R.string.text_enable_internet), -1).show();
+                            Snackbar.make(activity.rootView, activity.getString(R.string.text_enable_internet), Snackbar.LENGTH_SHORT).show();
                             break;
                         case 6:
                             activity.openPlayStore();
@@ -154,7 +155,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 activity.startActivity(intent);
                                 break;
                             }
-                            Snackbar.make(activity.rootView, activity.getString(R.string.text_enable_internet), -1).show();
+                            Snackbar.make(activity.rootView, activity.getString(R.string.text_enable_internet), Snackbar.LENGTH_SHORT).show();
                             break;
                         default:
                             break;
@@ -192,7 +193,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemViewType(int i) {
         // getType() must return 0 for tappable items and anything else for titles, to match
         // onCreateViewHolder and onBindViewHolder.
-        return ((DrawerItem) this.items.get(i)).getType();
+        return this.items.get(i).getType();
     }
 
     /**

@@ -45,7 +45,7 @@ public class ExpandedFontsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         FontViewHolder fontViewHolder = (FontViewHolder) viewHolder;
-        final FontsData fontsData = (FontsData) this.fonts.get(i);
+        final FontsData fontsData = this.fonts.get(i);
         // The asset path is "fonts/" plus the name, so "A.ttf" loads fonts/A.ttf. The file must
         // exist under assets.
         fontViewHolder.fontName.setTypeface(Typeface.createFromAsset(fontViewHolder.adapter.context.getAssets(), new StringBuilder("fonts/").append(fontsData.getTypeFaceName()).toString()));

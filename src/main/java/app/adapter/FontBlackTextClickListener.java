@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.core.content.ContextCompat;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -32,8 +33,7 @@ public final class FontBlackTextClickListener implements View.OnClickListener {
                 // Receives the previous selectedPosition, which is replaced only on the next line.
                 adapter.notifyItemChanged(adapter.selectedPosition);
                 this.fontHolder.adapter.selectedPosition = this.fontHolder.getAdapterPosition();
-                // -16777216 is 0xFF000000, opaque black.
-                this.fontHolder.fontName.setTextColor(-16777216);
+                this.fontHolder.fontName.setTextColor(Color.BLACK);
                 RelativeLayout layout = this.fontHolder.itemLayout;
                 Context context = this.fontHolder.adapter.context;
                 layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_gradient_selection_black));

@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.core.content.ContextCompat;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -37,8 +38,7 @@ public final class FontWhiteTextClickListener implements View.OnClickListener {
                 RelativeLayout layout = this.fontHolder.itemLayout;
                 Context context = this.fontHolder.adapter.context;
                 layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_gradient_selection_black_text));
-                // -1 is opaque white (ARGB 0xFFFFFFFF).
-                this.fontHolder.fontName.setTextColor(-1);
+                this.fontHolder.fontName.setTextColor(Color.WHITE);
             }
             // The listener must be a HomeScreenActivity; any other FontPickListener fails the cast
             // below with ClassCastException.

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,24 +39,24 @@ public class FontsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FontViewHolder(AppUtils.inflateView(viewGroup, (int) R.layout.item_fonts, viewGroup, false));
+        return new FontViewHolder(AppUtils.inflateView(viewGroup, R.layout.item_fonts, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         FontViewHolder fontViewHolder = (FontViewHolder) viewHolder;
-        final FontsData fontsData = (FontsData) this.fonts.get(i);
+        final FontsData fontsData = this.fonts.get(i);
         // The asset path is built as "fonts/" plus the name, so "A.ttf" loads fonts/A.ttf. The
         // file must exist under assets.
         fontViewHolder.fontName.setTypeface(Typeface.createFromAsset(fontViewHolder.adapter.context.getAssets(), new StringBuilder("fonts/").append(fontsData.getTypeFaceName()).toString()));
-        // The selected non-premium row gets text colour -1, which is opaque white as an ARGB int.
+        // The selected non-premium row gets white text.
         if (fontViewHolder.adapter.selectedPosition == fontViewHolder.getAdapterPosition() && !fontsData.isPremium()) {
             fontViewHolder.itemLayout.setBackground(ContextCompat.getDrawable(fontViewHolder.adapter.context, R.drawable.bg_gradient_selection_black_text));
-            fontViewHolder.fontName.setTextColor(-1);
+            fontViewHolder.fontName.setTextColor(Color.WHITE);
         } else {
             fontViewHolder.itemLayout.setBackground(ContextCompat.getDrawable(fontViewHolder.adapter.context, R.drawable.bg_gradient_selection_transp_black));
-            // -16777216 is 0xFF000000, opaque black, which resets rows that are not highlighted.
-            fontViewHolder.fontName.setTextColor(-16777216);
+            // Black resets rows that are not highlighted.
+            fontViewHolder.fontName.setTextColor(Color.BLACK);
         }
         if (fontsData.isPremium()) {
             fontViewHolder.proBadge.setVisibility(View.VISIBLE);

@@ -12,11 +12,11 @@ import com.brarevia.gradientbackgroundquote.models.GradientData;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
- * Click handler for a GradientAdapter item. A free gradient gets the dark frame, and every tap is
+ * Click handler for a ExpandedGradientsAdapter item. A free gradient gets the dark frame, and every tap is
  * reported to the activity.
  */
 public final class GradientItemClickListener implements View.OnClickListener {
-    public final GradientAdapter.GradientViewHolder gradientHolder;
+    public final ExpandedGradientsAdapter.GradientViewHolder gradientHolder;
     public final GradientData gradient;
 
     @Override
@@ -25,7 +25,7 @@ public final class GradientItemClickListener implements View.OnClickListener {
         if (this.gradientHolder.getAdapter().selectable) {
             // Only free gradients move the dark frame to the tapped item.
             if (!this.gradient.isPremium()) {
-                GradientAdapter adapter = this.gradientHolder.getAdapter();
+                ExpandedGradientsAdapter adapter = this.gradientHolder.getAdapter();
                 adapter.selectable = false;
                 // Called with the previous index, before the tapped position replaces it.
                 adapter.notifyItemChanged(adapter.selectedIndex);
@@ -43,7 +43,7 @@ public final class GradientItemClickListener implements View.OnClickListener {
         }
     }
 
-    public GradientItemClickListener(GradientAdapter.GradientViewHolder gradientHolder, GradientData gradient) {
+    public GradientItemClickListener(ExpandedGradientsAdapter.GradientViewHolder gradientHolder, GradientData gradient) {
         this.gradientHolder = gradientHolder;
         this.gradient = gradient;
     }

@@ -39,13 +39,13 @@ public class GradientsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new GradientViewHolder(AppUtils.inflateView(viewGroup, (int) R.layout.item_gradients, viewGroup, false));
+        return new GradientViewHolder(AppUtils.inflateView(viewGroup, R.layout.item_gradients, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         final GradientViewHolder holder = (GradientViewHolder) viewHolder;
-        final GradientData data = (GradientData) this.gradients.get(i);
+        final GradientData data = this.gradients.get(i);
         // A fresh gradient bitmap is built on every bind; nothing is cached between binds.
         holder.loadGradient(data.getColors());
         if (holder.adapter.selectedPosition == holder.getAdapterPosition()) {

@@ -74,7 +74,7 @@ public class ImagesCollectionAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int position) {
         // Ids come from the Uri's hash, so two different Uris with equal hashes share an id.
-        return (long) this.images.get(position).getUri().hashCode();
+        return this.images.get(position).getUri().hashCode();
     }
 
     @Override

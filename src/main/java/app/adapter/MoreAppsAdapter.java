@@ -65,7 +65,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
             this.titleText = (TextView) itemView.findViewById(R.id.app_title);
             TextView installText = (TextView) itemView.findViewById(R.id.app_install);
             // Feature graphic height depends on phone or tablet layout.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DisplayUtils.isTablet(itemView.getContext()) ? itemView.getContext().getResources().getDimensionPixelSize(R.dimen.more_tab_height) : itemView.getContext().getResources().getDimensionPixelSize(R.dimen.more_phone_height));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.isTablet(itemView.getContext()) ? itemView.getContext().getResources().getDimensionPixelSize(R.dimen.more_tab_height) : itemView.getContext().getResources().getDimensionPixelSize(R.dimen.more_phone_height));
             // The top margin is the same on phone and tablet.
             params.topMargin = itemView.getContext().getResources().getDimensionPixelSize(R.dimen.margin_top_more_apps);
             this.featureImage.setLayoutParams(params);

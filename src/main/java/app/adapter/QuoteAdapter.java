@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.EditorActionListener;
+import app.callbacks.QuoteActionListener;
 
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.models.QuoteModel;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * marks it as a favorite.
  */
 public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHolder> {
-    public EditorActionListener listener;
+    public QuoteActionListener listener;
     public Context context;
     public ArrayList<QuoteModel> quotes;
     /**
@@ -140,7 +140,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                     } else {
                         // Play the like animation, then hide the heart again.
                         QuoteViewHolder.this.heartButton.performClick();
-                        // The heart stays visible until TooltipHideRunnable hides it 1000 ms
+                        // The heart stays visible until HeartHideRunnable hides it 1000 ms
                         // later.
                         QuoteViewHolder.this.heartButton.setVisibility(View.VISIBLE);
                         itemView.setPressed(true);
@@ -150,7 +150,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                             }
                         }, 250);
                         // The hide runs after the 400 ms callback, so the animation outlasts it.
-                        new Handler(Looper.getMainLooper()).postDelayed(new TooltipHideRunnable(QuoteViewHolder.this), 1000);
+                        new Handler(Looper.getMainLooper()).postDelayed(new HeartHideRunnable(QuoteViewHolder.this), 1000);
                         new Handler(Looper.getMainLooper()).postDelayed(new FavoriteQuoteRunnable(this), 400);
                     }
                     return true;

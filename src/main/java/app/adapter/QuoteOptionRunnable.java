@@ -11,6 +11,6 @@ public final class QuoteOptionRunnable implements Runnable {
     public final void run() {
         // Makes the same listener call, with the same arguments, as FavoriteQuoteRunnable. The
         // position is read at run time.
-        gestureListener.holder.getAdapter().listener.onEntryInserted(gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getQid(),gestureListener.holder.getAdapterPosition(),gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getQuote(),gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getAuthor());
+        gestureListener.holder.getAdapter().listener.onFavoriteAdded(gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getQid(),gestureListener.holder.getAdapterPosition(),gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getQuote(),gestureListener.holder.getAdapter().quotes.get(gestureListener.holder.getAdapterPosition()).getAuthor());
     }
 }

@@ -18,7 +18,6 @@ public final class ToolTipQuoteTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        QuoteAdapter.QuoteViewHolder holder = this.holder;
 
         boolean handled = false;
         // Release over the right compound drawable closes the tooltip

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.MarkerCallback;
+import app.callbacks.WatermarkCallback;
 
 import com.bumptech.glide.Glide;
 
@@ -39,7 +39,7 @@ public class WatermarkAdapter extends RecyclerView.Adapter {
      * read it directly.
      */
     public ArrayList<WatermarkModel> watermarks;
-    public MarkerCallback editCallback;
+    public WatermarkCallback editCallback;
     public int selectedPosition = 0;
     public Context context;
 

@@ -33,7 +33,6 @@ public final class WatermarkClickListener implements View.OnClickListener {
         this.holder.checkIcon.setVisibility(View.VISIBLE);
         WatermarkEditActivity editActivity = (WatermarkEditActivity) this.holder.adapter.editCallback;
         int position = this.holder.getAdapterPosition();
-        this.model.getPath();
 
         // The selection is saved as a position, so it points at a different watermark if items are
         // added or removed before it.

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,8 +53,8 @@ public final class WatermarkLongClickListener implements View.OnLongClickListene
        AlertDialog alert11 = builder.create();
        // The button colors are set only after show(), once the dialog exists.
        alert11.show();
-       alert11.getButton(-1).setTextColor(ContextCompat.getColor(editActivity, R.color.colorPrimary));
-       alert11.getButton(-2).setTextColor(ContextCompat.getColor(editActivity, R.color.colorPrimary));
+       alert11.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(editActivity, R.color.colorPrimary));
+       alert11.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(editActivity, R.color.colorPrimary));
    }
 
 

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.brarevia.gradientbackgroundquote.RanginApp;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -12,6 +11,5 @@ public final class DefaultListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus event) {
-        RanginApp instance = RanginApp.instance;
     }
 }

@@ -42,10 +42,8 @@ public class MediaPlayerDialog extends DialogFragment {
         super.onStart();
         Dialog dia = getDialog();
         if (dia != null) {
-            // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the window fills the screen in both
-            // directions.
-            int matchParent = -1;
-            dia.getWindow().setLayout(matchParent, matchParent);
+            // The window fills the screen in both directions.
+            dia.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // A black window background frames media that does not fill the screen.
             dia.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.QuoteAdapter;
-import app.callbacks.EditorActionListener;
+import app.callbacks.QuoteActionListener;
 import app.quotes.main.core.SpacingDecoration;
 import app.database.QuoteDatabase;
 import app.util.AppUtils;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Lists all quotes and lets the user toggle favorites. When onResume runs, the list is rebuilt
  * only if another fragment has set refreshNeeded.
  */
-public class AllQuotesFragment extends Fragment implements EditorActionListener {
+public class AllQuotesFragment extends Fragment implements QuoteActionListener {
 
     public Context context;
     /**
@@ -92,7 +92,7 @@ public class AllQuotesFragment extends Fragment implements EditorActionListener 
     }
 
     @Override
-    public void onEntryInserted(int id, int position, String category, String categoryId) {
+    public void onFavoriteAdded(int id, int position, String quote, String author) {
         // mark the quote as favorite in the database
         ContentValues values = new ContentValues();
         // Favorites are stored as the integer 1, and FavoritesFragment keeps only rows whose
@@ -108,7 +108,7 @@ public class AllQuotesFragment extends Fragment implements EditorActionListener 
     }
 
     @Override
-    public void onEntryUpdated(int qId, int position, String category, String categoryId) {
+    public void onFavoriteRemoved(int qId, int position, String quote, String author) {
         database.unfavoriteQuote(qId);
         quotes.get(position).setFavorite(false);
         adapter.quotes = quotes;
@@ -116,11 +116,11 @@ public class AllQuotesFragment extends Fragment implements EditorActionListener 
     }
 
     @Override
-    public void onEntryRemoved(int id, String quote, String category) {
+    public void onQuotePicked(int id, String quote, String author) {
         // The host context is cast to AppCompatActivity, so this fragment must be attached to such
         // an activity.
         // The activity is finished with RESULT_OK.
-        String quoteText = AppUtils.concatThree(quote, " ", category);
+        String quoteText = AppUtils.concatThree(quote, " ", author);
         Intent returnIntent = new Intent();
         returnIntent.putExtra("quoteText", quoteText);
         ((AppCompatActivity) context).setResult(Activity.RESULT_OK, returnIntent);

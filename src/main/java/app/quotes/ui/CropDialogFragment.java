@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
@@ -36,16 +38,15 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.R
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // dialog without title bar that does not take focus
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setFlags(8, 8);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         View view = inflater.inflate(com.brarevia.gradientbackgroundquote.R.layout.crop_layout, container,false);
         
         RatioAdapter ratioAdapter = new RatioAdapter();
         ratioAdapter.ratioListener = this;
 
         RecyclerView recyclerView =  view.findViewById(com.brarevia.gradientbackgroundquote.R.id.fixed_ratio_list);
-        // Orientation 0 is horizontal, not reversed, so the ratios scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(ratioAdapter);
 
         cropView = view.findViewById(com.brarevia.gradientbackgroundquote.R.id.crop_view);
@@ -75,8 +76,8 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.R
         Dialog dialog = getDialog();
         // The layout and background are applied only when a dialog exists.
         if (dialog != null) {
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            dialog.getWindow().setLayout(-1, -1);
+            // The window fills the screen in both directions.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context,com.brarevia.gradientbackgroundquote.R.drawable.dialog_bg));
         }
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.QuoteAdapter;
-import app.callbacks.EditorActionListener;
+import app.callbacks.QuoteActionListener;
 import app.quotes.main.core.SpacingDecoration;
 import app.database.QuoteDatabase;
 import app.util.AppUtils;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * onResume runs.
  * Unfavoriting removes the entry and flags AllQuotesFragment to reload.
  */
-public class FavoritesFragment extends Fragment implements EditorActionListener {
+public class FavoritesFragment extends Fragment implements QuoteActionListener {
 
     public Context context;
     public View rootView;
@@ -122,15 +122,15 @@ public class FavoritesFragment extends Fragment implements EditorActionListener 
     }
 
     /**
-     * Insert events are ignored because this list only ever loses entries.
+     * Favourite-add events are ignored because this list only ever loses entries.
      */
     @Override
-    public void onEntryInserted(int id, int position, String category, String categoryId) {
+    public void onFavoriteAdded(int id, int position, String quote, String author) {
 
     }
 
     @Override
-    public void onEntryUpdated(int qId, int position, String category, String categoryId) {
+    public void onFavoriteRemoved(int qId, int position, String quote, String author) {
         database.unfavoriteQuote(qId);
         // Mark the model first, then remove it. Later items shift down by one: removing index 2 of
         // 5 leaves 4 items, and the old index 3 becomes 2.
@@ -152,10 +152,10 @@ public class FavoritesFragment extends Fragment implements EditorActionListener 
     }
 
     @Override
-    public void onEntryRemoved(int id, String quote, String category) {
+    public void onQuotePicked(int id, String quote, String author) {
         // The host must be an AppCompatActivity; it is finished with RESULT_OK, as in
         // AllQuotesFragment.
-        String quoteText = AppUtils.concatThree(quote, " ", category);
+        String quoteText = AppUtils.concatThree(quote, " ", author);
         Intent returnIntent = new Intent();
         returnIntent.putExtra("quoteText", quoteText);
         ((AppCompatActivity) context).setResult(Activity.RESULT_OK, returnIntent);

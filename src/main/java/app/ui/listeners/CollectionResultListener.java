@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -10,7 +12,7 @@ import com.brarevia.gradientbackgroundquote.ui.activity.CollectionActivity;
 import java.util.ArrayList;
 
 /**
- * Reloads the collection only when the launched activity returns RESULT_OK (-1). Any other result
+ * Reloads the collection only when the launched activity returns RESULT_OK. Any other result
  * leaves the list and the adapter untouched.
  */
 public final class CollectionResultListener implements ActivityResultCallback {
@@ -23,7 +25,7 @@ public final class CollectionResultListener implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // The activity and the adapter hold the same new list instance.
             ArrayList list = activity.mediaList = activity.loadCollection(activity.collectionSource);
             ImagesCollectionAdapter adapter = activity.adapter;

@@ -12,22 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.card.MaterialCardView;
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.utils.DisplayUtils;
 
-import app.adapter.ColorsAdapter;
+import app.adapter.ExpandedColorsAdapter;
 import app.adapter.ExpandedFontsAdapter;
-import app.adapter.GradientAdapter;
-import app.core.ShareClickListener;
+import app.adapter.ExpandedGradientsAdapter;
+import app.core.BaseClickListener;
 import app.ui.common.decoration.GridSpacingDecoration;
 
 /**
  * Opens the colours sheet and fills its grid for the current textMode. Each click builds a new
  * sheet and replaces the adapter stored on the activity.
  */
-public class ColorSheetClickListener extends ShareClickListener {
+public class ColorSheetClickListener extends BaseClickListener {
     public final HomeScreenActivity activity;
 
     public ColorSheetClickListener(HomeScreenActivity activity) {
@@ -60,9 +59,9 @@ public class ColorSheetClickListener extends ShareClickListener {
         activity.bottomSheet.setCancelable(true);
         activity.bottomSheet.setContentView(sheetView);
         activity.bottomSheet.show();
-        // -1 is MATCH_PARENT. The height is the screen height minus dpToPx(400): if that gives
+        // The height is the screen height minus dpToPx(400): if that gives
         // 1100, a 2400 px screen leaves 1300 px. SheetDismissListener sets it back to full size.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 DisplayUtils.getScreenHeight(activity) - DisplayUtils.dpToPx(400));
         activity.editText.setLayoutParams(params);
         // The dismiss listener undoes this setup: it rebuilds colorRecycler and clears
@@ -71,9 +70,9 @@ public class ColorSheetClickListener extends ShareClickListener {
         RelativeLayout textTab = sheetView.findViewById(R.id.tab_text_rl);
         RelativeLayout colorTab = sheetView.findViewById(R.id.tab_color_rl);
         RelativeLayout gradientTab = sheetView.findViewById(R.id.tab_gradient_rl);
-        activity.textCard = (MaterialCardView) sheetView.findViewById(R.id.card_text);
-        activity.colorCard = (MaterialCardView) sheetView.findViewById(R.id.card_color);
-        activity.gradientCard = (MaterialCardView) sheetView.findViewById(R.id.card_gradient);
+        activity.textCard = sheetView.findViewById(R.id.card_text);
+        activity.colorCard = sheetView.findViewById(R.id.card_color);
+        activity.gradientCard = sheetView.findViewById(R.id.card_gradient);
         RecyclerView rvTabData = sheetView.findViewById(R.id.rv_colors_expanded);
         rvTabData.setHasFixedSize(false);
         rvTabData.setItemViewCacheSize(20);
@@ -96,7 +95,7 @@ public class ColorSheetClickListener extends ShareClickListener {
             activity.crossLayout.setVisibility(View.GONE);
             activity.hideTextTools();
             activity.verticalLayout.setVisibility(View.GONE);
-            activity.colorState = new ColorsAdapter(activity, activity.colorsList, activity);
+            activity.colorState = new ExpandedColorsAdapter(activity, activity.colorsList, activity);
             rvTabData.setAdapter(activity.colorState);
             activity.colorState.updateColors(activity.colorsList, activity.colorIndex);
             activity.updateTabVisibility(2);
@@ -108,7 +107,7 @@ public class ColorSheetClickListener extends ShareClickListener {
                 activity.crossLayout.setVisibility(View.VISIBLE);
                 activity.verticalLayout.setVisibility(View.VISIBLE);
             }
-            activity.gradientState = new GradientAdapter(activity, activity.gradientsList, activity);
+            activity.gradientState = new ExpandedGradientsAdapter(activity, activity.gradientsList, activity);
             rvTabData.setAdapter(activity.gradientState);
             activity.gradientState.updateGradients(activity.gradientsList, activity.gradientIndex);
             activity.updateTabVisibility(3);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
-import app.adapter.ColorsAdapter;
+import app.adapter.ExpandedColorsAdapter;
 
 /**
  * A Gradient Color listener reset the color list with selectable colors for gradient
@@ -20,7 +20,7 @@ public final class ColorsTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         HomeScreenActivity activity = this.activity;
         //Set the gradient color list to the recycler view
-        recyclerView.setAdapter(activity.colorState = new ColorsAdapter(activity,
+        recyclerView.setAdapter(activity.colorState = new ExpandedColorsAdapter(activity,
                 activity.colorsList, activity));
         // Must follow the assignment above, since it acts on the new colorState.
         activity.colorState.updateColors(activity.colorsList, activity.colorIndex);

@@ -16,7 +16,7 @@ public class DrawerToggleListener extends ActionBarDrawerToggle {
   // The toolbar argument is not used; null is passed on instead.
   public DrawerToggleListener(HomeScreenActivity activity, Activity activity1, DrawerLayout drawerLayout,
       Toolbar toolbar, int res1, int res2) {
-    super(activity1, drawerLayout, (Toolbar) null, res1, res2);
+    super(activity1, drawerLayout, null, res1, res2);
     this.activity = activity;
   }
 

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
@@ -11,10 +12,10 @@ import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
 import java.io.File;
 import java.util.Objects;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 import app.util.AppUtils;
 
-public class FacebookShareClick extends ShareClickListener {
+public class FacebookShareClick extends BaseClickListener {
     public final SaveAndShareActivity activity;
 
     /**
@@ -65,7 +66,7 @@ public class FacebookShareClick extends ShareClickListener {
                 fbIntent.setPackage("com.facebook.lite");
                 activity.startActivity(fbIntent);
             } catch (android.content.ActivityNotFoundException e) {
-                AppUtils.showToast(activity, R.string.fb_not_installed, activity, 0);
+                AppUtils.showToast(activity, R.string.fb_not_installed, activity, Toast.LENGTH_SHORT);
             }
         }
     }

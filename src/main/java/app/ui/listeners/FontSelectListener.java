@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.View;
 
 
 import app.callbacks.RefreshListener;
 
 import com.google.gson.Gson;
 import com.brarevia.gradientbackgroundquote.cutomeedittext.AutoResizeEditText;
-import com.brarevia.gradientbackgroundquote.models.FontsData;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.utils.EditorUtils;
 import com.brarevia.gradientbackgroundquote.utils.PreferenceUtility;
@@ -37,7 +37,7 @@ public final class FontSelectListener implements RefreshListener {
             PreferenceUtility.setPremiumFonts(activity, new Gson().toJson(activity.premiumFontIds));
             PreferenceUtility.setFontPosition(activity, position);
             activity.fontIndex = position;
-            ((FontsData) (activity.fontsList = EditorUtils.getAllFonts(activity)).get(activity.fontIndex)).setPremium(false);
+            (activity.fontsList = EditorUtils.getAllFonts(activity)).get(activity.fontIndex).setPremium(false);
             // Only the adapter that receives the data is refreshed and flagged.
             if (activity.colorMode) {
                 activity.fontState.updateFonts(activity.fontsList, position);
@@ -59,8 +59,8 @@ public final class FontSelectListener implements RefreshListener {
             // Editor state 1 is applied, and both lock views are hidden.
             activity.textMode = 1;
             activity.showTextTools();
-            activity.crossLayout.setVisibility(8);
-            activity.verticalLayout.setVisibility(8);
+            activity.crossLayout.setVisibility(View.GONE);
+            activity.verticalLayout.setVisibility(View.GONE);
             // Non-empty text is set again after the typeface change, which moves the cursor. Empty
             // text only takes the typeface.
             if (!TextUtils.isEmpty(activity.editText.getText())) {

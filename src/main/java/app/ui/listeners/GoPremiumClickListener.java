@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.ui.activity.PremiumActivity;
@@ -13,7 +13,7 @@ import com.brarevia.gradientbackgroundquote.utils.NetworkState;
  * Online users open the premium screen. Offline users get the activity's prebuilt snackbar
  * instead of a new snackbar.
  */
-public class GoPremiumClickListener extends ShareClickListener{
+public class GoPremiumClickListener extends BaseClickListener{
 	public GoPremiumClickListener(HomeScreenActivity activity)
 	{
 		this.activity=activity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.GradientAdapter;
+import app.adapter.ExpandedGradientsAdapter;
 
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
@@ -17,7 +17,7 @@ public final class GradientsTabClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     // Builds a fresh adapter on every click and stores it on the activity. Later calls through
     // gradientState then reach the adapter that is actually attached.
-    this.activity.gradientState=new GradientAdapter(this.activity, this.activity.gradientsList, this.activity);
+    this.activity.gradientState=new ExpandedGradientsAdapter(this.activity, this.activity.gradientsList, this.activity);
     this.recyclerView.setAdapter(this.activity.gradientState);
     this.activity.gradientState.updateGradients(this.activity.gradientsList,this.activity.gradientIndex);
     this.activity.updateTabVisibility(3);

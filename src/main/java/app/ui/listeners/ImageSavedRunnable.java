@@ -14,8 +14,7 @@ public final class ImageSavedRunnable implements Runnable {
     @Override
     public final void run() {
         SaveAndShareActivity activity = this.source.activity;
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, activity.getResources().getString(R.string.image_saved), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.image_saved), Toast.LENGTH_SHORT).show();
     }
 
     public ImageSavedRunnable(SaveToGalleryClick saveToGalleryClick) {

@@ -4,8 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 import app.util.AppUtils;
 
 import com.brarevia.gradientbackgroundquote.R;
@@ -17,7 +18,7 @@ import java.io.File;
  * Shares the saved image, or else the saved video, to the Instagram app. An image wins when both
  * are set. Every failure ends in the same "not installed" toast.
  */
-public class InstagramShareListener extends ShareClickListener{
+public class InstagramShareListener extends BaseClickListener{
 
     public final SaveAndShareActivity activity;
 
@@ -56,6 +57,6 @@ public class InstagramShareListener extends ShareClickListener{
                 return;
             }
         }
-        AppUtils.showToast(activity, R.string.ig_not_installed, activity, 0);
+        AppUtils.showToast(activity, R.string.ig_not_installed, activity, Toast.LENGTH_SHORT);
     }
 }

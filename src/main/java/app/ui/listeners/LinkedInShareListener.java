@@ -4,8 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 import app.util.AppUtils;
 
 import com.brarevia.gradientbackgroundquote.R;
@@ -17,7 +18,7 @@ import java.io.File;
  * Shares the saved image, or else the saved video, to the LinkedIn app. Both go through the same
  * file-provider stream extra.
  */
-public class LinkedInShareListener extends ShareClickListener{
+public class LinkedInShareListener extends BaseClickListener{
 
     public final SaveAndShareActivity activity;
 
@@ -49,7 +50,7 @@ public class LinkedInShareListener extends ShareClickListener{
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            AppUtils.showToast(activity, R.string.ln_not_installed, activity, 0);
+            AppUtils.showToast(activity, R.string.ln_not_installed, activity, Toast.LENGTH_SHORT);
         }
     }
 }

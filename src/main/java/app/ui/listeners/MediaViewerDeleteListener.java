@@ -30,7 +30,7 @@ public final class MediaViewerDeleteListener implements DialogInterface.OnClickL
         Uri appendedIdUri = activity.mediaList.get(position).getAppendedIdUri();
         try {
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 // scoped storage: the system asks the user to confirm the deletion
                 ArrayList<Uri> list = new ArrayList<>();
                 list.add(appendedIdUri);
@@ -39,7 +39,7 @@ public final class MediaViewerDeleteListener implements DialogInterface.OnClickL
                 // The result comes back to the activity under request code 13.
                 activity.startIntentSenderForResult(MediaStore.createDeleteRequest(activity.getContentResolver(), list)
                         .getIntentSender(), 13, null, 0, 2, 0, null);
-            } else if (sdkInt >= 29) {
+            } else if (sdkInt >= Build.VERSION_CODES.Q) {
                 activity.deleteFileApi29(new File(activity.mediaList.get(activity.selectedPosition).getPath()));
             } else {
                 activity.deleteMedia(activity.mediaList.get(activity.selectedPosition));

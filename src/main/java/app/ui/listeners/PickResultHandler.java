@@ -19,8 +19,8 @@ public final class PickResultHandler implements ActivityResultCallback<ActivityR
     @Override
     public final void onActivityResult(ActivityResult result) {
         Activity activity = this.activity;
-        // -1 is Activity.RESULT_OK; a cancelled or failed pick does nothing.
-        if (result.getResultCode() == -1) {
+        // A cancelled or failed pick does nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             // A null Intent skips both the grant and the navigation. Flag 3 is read (1) plus write
             // (2).

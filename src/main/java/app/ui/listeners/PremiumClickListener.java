@@ -7,9 +7,9 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.ui.activity.PremiumActivity;
 import com.brarevia.gradientbackgroundquote.utils.NetworkState;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 
-public class PremiumClickListener extends ShareClickListener {
+public class PremiumClickListener extends BaseClickListener {
 
   public final HomeScreenActivity activity;
 

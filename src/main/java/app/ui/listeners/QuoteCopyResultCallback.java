@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -17,7 +18,7 @@ public final class QuoteCopyResultCallback implements ActivityResultCallback<Act
 		  HomeScreenActivity homeScreenActivity = this.activity;
 	        // Only a value of -1 applies the quote. Any other result leaves the text field
 	        // untouched and shows no toast.
-	        if (activityResult.getResultCode() == -1) {
+	        if (activityResult.getResultCode() == Activity.RESULT_OK) {
 	            Toast.makeText(homeScreenActivity, homeScreenActivity.getResources().getString(R.string.quote_copied),
 	                    Toast.LENGTH_SHORT).show();
 	            String quoteText = activityResult.getData().getStringExtra("quoteText");

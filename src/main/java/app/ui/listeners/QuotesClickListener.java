@@ -6,9 +6,9 @@ import android.view.View;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 import com.brarevia.gradientbackgroundquote.ui.activity.QuotesActivity;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 
-public class QuotesClickListener extends ShareClickListener {
+public class QuotesClickListener extends BaseClickListener {
 
   public final HomeScreenActivity activity;
 

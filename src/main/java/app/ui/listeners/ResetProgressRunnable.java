@@ -6,7 +6,7 @@ import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
  * Returns the home screen to its idle state before the recording starts again.
  */
 public final class ResetProgressRunnable implements Runnable {
-    public final com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity homeScreen;
+    public final HomeScreenActivity homeScreen;
 
     @Override
     public final void run() {

@@ -17,12 +17,12 @@ import com.brarevia.gradientbackgroundquote.utils.VideoUtils;
 import java.io.File;
 import java.io.IOException;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 
 /**
  * A listener to save the image or video in gallery
  */
-public class SaveToGalleryClick extends ShareClickListener {
+public class SaveToGalleryClick extends BaseClickListener {
 
     public final SaveAndShareActivity activity;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 import app.util.AppUtils;
 
 import com.brarevia.gradientbackgroundquote.R;
@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * Listener for clicking the share icon to share the saved image or video.
  */
-public class ShareImageClickListener extends ShareClickListener {
+public class ShareImageClickListener extends BaseClickListener {
 	public ShareImageClickListener(SaveAndShareActivity activity)
 	{
 		this.activity=activity;

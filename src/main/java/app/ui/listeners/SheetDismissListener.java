@@ -12,7 +12,7 @@ import com.brarevia.gradientbackgroundquote.utils.EditorUtils;
 
 import java.util.ArrayList;
 
-import app.adapter.ColorsAdapter2;
+import app.adapter.ColorsAdapter;
 import app.adapter.FontsAdapter;
 import app.adapter.GradientsAdapter;
 
@@ -30,9 +30,9 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         HomeScreenActivity activity = this.activity;
-        // -1 by -1 is MATCH_PARENT both ways, replacing the reduced height set when the sheet
+        // MATCH_PARENT both ways, replacing the reduced height set when the sheet
         // opened.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         activity.editText.setLayoutParams(params);
         activity.colorMode = false;
         int mode = activity.textMode;
@@ -51,7 +51,7 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
             activity.hideTextTools();
             activity.crossLayout.setVisibility(View.GONE);
             activity.verticalLayout.setVisibility(View.GONE);
-            ColorsAdapter2 colorsAdapter = activity.colorAdapter = new ColorsAdapter2(activity, activity.colorsList, activity);
+            ColorsAdapter colorsAdapter = activity.colorAdapter = new ColorsAdapter(activity, activity.colorsList, activity);
             activity.colorRecycler.setAdapter(colorsAdapter);
             activity.colorAdapter.updateColors(activity.colorsList, activity.colorIndex);
             recyclerView = activity.colorRecycler;

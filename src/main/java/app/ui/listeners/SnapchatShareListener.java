@@ -4,8 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 import app.util.AppUtils;
 
 import com.brarevia.gradientbackgroundquote.R;
@@ -17,7 +18,7 @@ import java.io.File;
  * Shares the saved image, or else the saved video, to the Snapchat app. An image wins when both
  * are set. Every failure ends in the same toast.
  */
-public class SnapchatShareListener extends ShareClickListener{
+public class SnapchatShareListener extends BaseClickListener{
 
     public final SaveAndShareActivity activity;
 
@@ -54,6 +55,6 @@ public class SnapchatShareListener extends ShareClickListener{
                 return;
             }
         }
-        AppUtils.showToast(activity, R.string.sc_not_installed, activity, 0);
+        AppUtils.showToast(activity, R.string.sc_not_installed, activity, Toast.LENGTH_SHORT);
     }
 }

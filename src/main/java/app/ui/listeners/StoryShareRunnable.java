@@ -39,13 +39,13 @@ public final class StoryShareRunnable implements Runnable {
          try {
             this.sharer.activity.startActivity(this.intent);
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.sharer.activity, this.sharer.activity.getResources().getString(R.string.sc_not_installed), 0).show();
+            Toast.makeText(this.sharer.activity, this.sharer.activity.getResources().getString(R.string.sc_not_installed), Toast.LENGTH_SHORT).show();
          }
       } else if (targetApp.equals("insta")) {
          try {
             this.sharer.activity.startActivity(this.intent);
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.sharer.activity, this.sharer.activity.getResources().getString(R.string.ig_not_installed), 0).show();
+            Toast.makeText(this.sharer.activity, this.sharer.activity.getResources().getString(R.string.ig_not_installed), Toast.LENGTH_SHORT).show();
          }
       }
    }

@@ -24,7 +24,7 @@ public final class ToolTipTouchListener implements View.OnTouchListener {
         // Other events return false, so the view still handles them.
         boolean handled = false;
         // touch released on the right compound drawable
-        if (action == 1 && motionEvent.getX() >= activity.tooltipText.getWidth() - activity.tooltipText.getCompoundDrawables()[2].getBounds().width()) {
+        if (action == MotionEvent.ACTION_UP && motionEvent.getX() >= activity.tooltipText.getWidth() - activity.tooltipText.getCompoundDrawables()[2].getBounds().width()) {
             activity.hideTooltip();
             PreferenceUtility.setShowToolTip(activity, false);
             handled = true;

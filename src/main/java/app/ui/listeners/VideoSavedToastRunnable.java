@@ -15,8 +15,8 @@ public final class VideoSavedToastRunnable implements Runnable {
     @Override
     public final void run() {
         SaveAndShareActivity activity = this.holder.activity;
-        // 0 is Toast.LENGTH_SHORT. ScanCompleteToastListener posts this with runOnUiThread, so the
+        // ScanCompleteToastListener posts this with runOnUiThread, so the
         // toast is made on the UI thread.
-        Toast.makeText(activity, activity.getResources().getString(R.string.video_saved), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.video_saved), Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,8 +26,7 @@ public final class WatermarkProClickListener implements View.OnClickListener {
 	  } else if (NetworkState.isOnline()) {
 		  this.activity.startActivity(new Intent(this.activity, PremiumActivity.class));
 	  } else {
-		  // -1 is Snackbar.LENGTH_SHORT.
-		  Snackbar.make(paramView, this.activity.getString(R.string.text_enable_internet), -1).show();
+		  Snackbar.make(paramView, this.activity.getString(R.string.text_enable_internet), Snackbar.LENGTH_SHORT).show();
 	  }
   }
 

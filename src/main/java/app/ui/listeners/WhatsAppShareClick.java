@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.brarevia.gradientbackgroundquote.R;
 import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
@@ -11,10 +12,10 @@ import com.brarevia.gradientbackgroundquote.ui.activity.SaveAndShareActivity;
 import java.io.File;
 import java.util.Objects;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 import app.util.AppUtils;
 
-public class WhatsAppShareClick extends ShareClickListener {
+public class WhatsAppShareClick extends BaseClickListener {
     public final SaveAndShareActivity activity;
 
     /**
@@ -72,7 +73,7 @@ public class WhatsAppShareClick extends ShareClickListener {
         }
 
         // Reached when no WhatsApp package is installed or the image launch failed.
-        AppUtils.showToast(activity, R.string.wa_not_installed, activity, 0);
+        AppUtils.showToast(activity, R.string.wa_not_installed, activity, Toast.LENGTH_SHORT);
     }
 
     public WhatsAppShareClick(SaveAndShareActivity activity) {

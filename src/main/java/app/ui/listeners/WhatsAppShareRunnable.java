@@ -33,7 +33,7 @@ public final class WhatsAppShareRunnable implements Runnable {
         try {
             this.parent.activity.startActivity(this.intent);
         } catch (Exception e) {
-            Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.error), 0).show();
+            Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.core.ShareClickListener;
+import app.core.BaseClickListener;
 import app.util.AppUtils;
 
 import com.brarevia.gradientbackgroundquote.R;
@@ -18,7 +18,7 @@ import java.io.File;
  * Shares only the saved video to YouTube. A saved image gets a toast explaining why it can't be
  * shared.
  */
-public class YouTubeShareListener extends ShareClickListener{
+public class YouTubeShareListener extends BaseClickListener{
 
     public final SaveAndShareActivity activity;
 
@@ -52,6 +52,6 @@ public class YouTubeShareListener extends ShareClickListener{
             }
             message = "Image can't be shared on Youtube";
         }
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }

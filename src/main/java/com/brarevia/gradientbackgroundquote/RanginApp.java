@@ -1,6 +1,6 @@
 package com.brarevia.gradientbackgroundquote;
 
-import app.core.AppHolder;
+import app.core.NotificationOpenedHandler;
 import app.core.DefaultListener;
 
 import android.content.Context;
@@ -43,6 +43,6 @@ public class RanginApp extends MultiDexApplication {
 //        One signal init...
         OneSignal.initWithContext(this);
         OneSignal.setAppId(this.getResources().getString(R.string.ONESIGNAL_APP_ID));
-        OneSignal.setNotificationOpenedHandler(new AppHolder(this));
+        OneSignal.setNotificationOpenedHandler(new NotificationOpenedHandler(this));
     }
 }

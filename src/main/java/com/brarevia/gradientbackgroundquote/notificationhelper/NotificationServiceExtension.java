@@ -3,7 +3,7 @@ package com.brarevia.gradientbackgroundquote.notificationhelper;
 import android.content.Context;
 import android.util.Log;
 
-import app.model.AppContextHolder;
+import app.model.NotificationExtender;
 import com.onesignal.OSMutableNotification;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationReceivedEvent;
@@ -26,7 +26,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
 
         OSMutableNotification mutableNotification = notification.mutableCopy();
 
-        mutableNotification.setExtender(new AppContextHolder(context));
+        mutableNotification.setExtender(new NotificationExtender(context));
         Log.d("OneSignalExample", "Received Notification Data: " + notification.getAdditionalData());
 
         notificationReceivedEvent.complete(mutableNotification);

@@ -69,18 +69,18 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brarevia.gradientbackgroundquote.R;
+import app.adapter.ExpandedColorsAdapter;
 import app.adapter.ColorsAdapter;
-import app.adapter.ColorsAdapter2;
 import app.adapter.DrawerAdapter;
 import app.adapter.ExpandedFontsAdapter;
 import app.adapter.FontsAdapter;
-import app.adapter.GradientAdapter;
+import app.adapter.ExpandedGradientsAdapter;
 import app.adapter.GradientsAdapter;
 import com.brarevia.gradientbackgroundquote.cutomeedittext.AutoResizeEditText;
 import com.brarevia.gradientbackgroundquote.cutomeedittext.TextColorPicker;
 import com.brarevia.gradientbackgroundquote.cutomeedittext.TextResizerTriangle;
 import app.callbacks.BaseCallback;
-import app.callbacks.BaseListener;
+import app.callbacks.DrawerItemListener;
 import app.callbacks.FontPickListener;
 import app.ui.listeners.*;
 import com.brarevia.gradientbackgroundquote.models.ColorsData;
@@ -110,7 +110,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class HomeScreenActivity extends AppCompatActivity implements View.OnClickListener, BaseCallback, FontPickListener, BaseListener {
+public class HomeScreenActivity extends AppCompatActivity implements View.OnClickListener, BaseCallback, FontPickListener, DrawerItemListener {
     public static int itemWidth;
     public static int progressCount;
     public GradientDrawable currentGradient;
@@ -159,13 +159,13 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     public AppCompatTextView premiumText;
     public RecyclerView colorRecycler;
     public DrawerAdapter drawerAdapter;
-    public ColorsAdapter2 colorAdapter;
+    public ColorsAdapter colorAdapter;
     public RelativeLayout bannerContainer;
-    public ColorsAdapter colorState;
+    public ExpandedColorsAdapter colorState;
     public ProgressDialog progressDialog;
     public GradientsAdapter gradientAdapter;
     public Handler renderHandler;
-    public GradientAdapter gradientState;
+    public ExpandedGradientsAdapter gradientState;
     public ScreenRecorder recorder;
     public int videoWidth, videoHeight;
     public FontsAdapter fontAdapter;
@@ -930,7 +930,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 verticalLayout.setVisibility(View.GONE);
                 hideTextTools();
                 showColorList();
-                colorAdapter = new ColorsAdapter2(this, colorsList, this);
+                colorAdapter = new ColorsAdapter(this, colorsList, this);
                 colorAdapter.allowSelection = true;
                 colorRecycler.setAdapter(colorAdapter);
                 colorAdapter.updateColors(colorsList, colorIndex);

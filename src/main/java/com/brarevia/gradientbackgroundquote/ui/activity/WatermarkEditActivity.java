@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.WatermarkAdapter;
-import app.callbacks.MarkerCallback;
+import app.callbacks.WatermarkCallback;
 import app.quotes.ui.CropDialogFragment;
 import app.ui.listeners.CropImageResultCallback;
 import app.ui.listeners.PremiumOpenClickListener;
@@ -31,7 +31,7 @@ import java.util.Collections;
  * one, a long press deletes an own one, and pro users add one from the gallery through the crop
  * dialog.
  */
-public class WatermarkEditActivity extends AppCompatActivity implements MarkerCallback, CropDialogFragment.CropCallback {
+public class WatermarkEditActivity extends AppCompatActivity implements WatermarkCallback, CropDialogFragment.CropCallback {
 
     // Set by the crop dialog after a save, so the next load selects the new watermark
     public boolean applySelection = false;

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorsAdapter;
-import app.adapter.ColorsAdapter2;
+import app.adapter.ExpandedColorsAdapter;
 import app.adapter.FontsAdapter;
 import app.adapter.GradientsAdapter;
 
@@ -133,7 +133,7 @@ public class HomeScreenActivityTest {
     public void colourTabPaintsCanvasAndRemembersIt() {
         HomeScreenActivity activity = start();
         activity.findViewById(R.id.rl_color).performClick();
-        assertTrue(activity.colorRecycler.getAdapter() instanceof ColorsAdapter2);
+        assertTrue(activity.colorRecycler.getAdapter() instanceof ColorsAdapter);
         tapItem(activity.colorRecycler, 3);
         idle(10);
         int expected = Color.parseColor(activity.colorsList.get(3).getColorCode());
@@ -265,7 +265,7 @@ public class HomeScreenActivityTest {
         activity.bottomSheet.findViewById(R.id.tab_color_rl).performClick();
         assertEquals(View.VISIBLE, activity.colorCard.getVisibility());
         RecyclerView grid = activity.bottomSheet.findViewById(R.id.rv_colors_expanded);
-        assertTrue(grid.getAdapter() instanceof ColorsAdapter);
+        assertTrue(grid.getAdapter() instanceof ExpandedColorsAdapter);
         tapItem(grid, 5);
         assertEquals(5, activity.colorIndex);
         activity.bottomSheet.findViewById(R.id.tab_gradient_rl).performClick();

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
 
-public final class AppContextHolder implements NotificationCompat.Extender {
+public final class NotificationExtender implements NotificationCompat.Extender {
     public final Context context;
 
-    public AppContextHolder(final Context context) {
+    public NotificationExtender(final Context context) {
         this.context = context;
     }
 

@@ -3,5 +3,5 @@ package app.callbacks;
 /**
  * Marker interface.
  */
-public interface BaseListener {
+public interface DrawerItemListener {
 }

@@ -5,5 +5,5 @@ import android.view.View;
 /**
  * Base of the click listeners on the editor, share and drawer views; subclasses give onClick.
  */
-public abstract class ShareClickListener implements View.OnClickListener {
+public abstract class BaseClickListener implements View.OnClickListener {
 }

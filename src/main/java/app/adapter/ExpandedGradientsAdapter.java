@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Grid of gradient swatches sharing one selected index. The selection frame is drawn only for free
  * gradients.
  */
-public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.GradientViewHolder> {
+public class ExpandedGradientsAdapter extends RecyclerView.Adapter<ExpandedGradientsAdapter.GradientViewHolder> {
     public Context context;
     public ArrayList<GradientData> gradients;
     public BaseCallback listener;
@@ -38,7 +38,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
      */
     public int selectedIndex = 0;
 
-    public GradientAdapter(Context context, ArrayList<GradientData> gradients, BaseCallback listener) {
+    public ExpandedGradientsAdapter(Context context, ArrayList<GradientData> gradients, BaseCallback listener) {
         this.context = context;
         this.gradients = gradients;
         this.listener = listener;
@@ -79,22 +79,21 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
         public void loadGradient(GradientData gradient) {
             // The swatch bitmap is rebuilt from the colors on every bind.
             Bitmap b = EditorUtils.createDynamicGradient(gradient.getColors());
-            Glide.with(GradientAdapter.this.context).load(b).into(this.colorImage);
+            Glide.with(ExpandedGradientsAdapter.this.context).load(b).into(this.colorImage);
             // The selected free gradient gets the dark frame.
-            if (GradientAdapter.this.selectedIndex != getAdapterPosition() || gradient.isPremium()) {
-                this.squareLayout.setBackground(ContextCompat.getDrawable(GradientAdapter.this.context, R.drawable.bg_gradient_white));
+            if (ExpandedGradientsAdapter.this.selectedIndex != getAdapterPosition() || gradient.isPremium()) {
+                this.squareLayout.setBackground(ContextCompat.getDrawable(ExpandedGradientsAdapter.this.context, R.drawable.bg_gradient_white));
             } else {
-                this.squareLayout.setBackground(ContextCompat.getDrawable(GradientAdapter.this.context, R.drawable.bg_gradient_black));
+                this.squareLayout.setBackground(ContextCompat.getDrawable(ExpandedGradientsAdapter.this.context, R.drawable.bg_gradient_black));
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so only premium items show the badge.
-            this.proBadge.setVisibility(gradient.isPremium() ? 0 : 8);
+            this.proBadge.setVisibility(gradient.isPremium() ? View.VISIBLE : View.GONE);
         }
 
         /**
          * Gives the click listeners access to the shared selectable flag and selectedIndex.
          */
-        final GradientAdapter getAdapter() {
-            return GradientAdapter.this;
+        final ExpandedGradientsAdapter getAdapter() {
+            return ExpandedGradientsAdapter.this;
         }
     }
 

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Wraps the RanginApp given at construction; the final reference is never reassigned.
  */
-public final class AppHolder implements OneSignal.OSNotificationOpenedHandler {
+public final class NotificationOpenedHandler implements OneSignal.OSNotificationOpenedHandler {
     public final RanginApp app;
 
-    public AppHolder(RanginApp app) {
+    public NotificationOpenedHandler(RanginApp app) {
         this.app = app;
     }
 

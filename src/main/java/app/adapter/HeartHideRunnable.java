@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Hides the holder's heart button. QuoteAdapter posts it 1000 ms after a like animation starts.
  */
-public final class TooltipHideRunnable implements Runnable {
+public final class HeartHideRunnable implements Runnable {
     public final QuoteAdapter.QuoteViewHolder holder;
 
     @Override
@@ -13,7 +13,7 @@ public final class TooltipHideRunnable implements Runnable {
         this.holder.heartButton.setVisibility(View.GONE);
     }
 
-    public TooltipHideRunnable(QuoteAdapter.QuoteViewHolder holder) {
+    public HeartHideRunnable(QuoteAdapter.QuoteViewHolder holder) {
         this.holder = holder;
     }
 }
