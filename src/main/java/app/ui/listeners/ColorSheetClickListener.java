@@ -36,7 +36,7 @@ public class ColorSheetClickListener extends BaseClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.colorMode = true;
+        activity.sheetOpen = true;
         // With a gradient background, the background is reapplied before the sheet opens: static
         // when previewMode is off, animated when it is on.
         if (activity.isGradient) {
@@ -65,7 +65,7 @@ public class ColorSheetClickListener extends BaseClickListener {
                 DisplayUtils.getScreenHeight(activity) - DisplayUtils.dpToPx(400));
         activity.editText.setLayoutParams(params);
         // The dismiss listener undoes this setup: it rebuilds colorRecycler and clears
-        // colorMode.
+        // sheetOpen.
         activity.bottomSheet.setOnDismissListener(new SheetDismissListener(activity));
         RelativeLayout textTab = sheetView.findViewById(R.id.tab_text_rl);
         RelativeLayout colorTab = sheetView.findViewById(R.id.tab_color_rl);
@@ -80,7 +80,7 @@ public class ColorSheetClickListener extends BaseClickListener {
         rvTabData.addItemDecoration(new GridSpacingDecoration(activity.getResources().getDimensionPixelSize(R.dimen.rv_margin_expanded), 4));
         rvTabData.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) rvTabData.getItemAnimator()).setSupportsChangeAnimations(false);
-        activity.colorMode = true;
+        activity.sheetOpen = true;
         // textMode 1, 2 and 3 pick fonts, colours or gradients. Any other value leaves the grid
         // without an adapter.
         if (activity.textMode == 1) {

@@ -24,9 +24,9 @@ public final class ColorsDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         ArrayList<ColorsData> allColors = EditorUtils.getAllColors(activity);
         activity.colorsList = allColors;
-        // colorMode picks the adapter, and the selected position is kept. Only the
+        // sheetOpen picks the adapter, and the selected position is kept. Only the
         // adapter that received the data gets its flag set.
-        if (activity.colorMode) {
+        if (activity.sheetOpen) {
             activity.colorState.updateColors(allColors, activity.colorIndex);
             activity.colorState.allowSelection = true;
         } else {

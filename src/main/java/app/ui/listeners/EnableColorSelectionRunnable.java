@@ -10,7 +10,7 @@ public final class EnableColorSelectionRunnable implements Runnable {
 
    @Override
    public final void run() {
-      if (this.homeScreen.colorMode) {
+      if (this.homeScreen.sheetOpen) {
          this.homeScreen.colorState.allowSelection = true;
       } else {
          this.homeScreen.colorAdapter.allowSelection = true;

@@ -14,8 +14,8 @@ public final class EnableFontSelectionRunnable implements Runnable {
   public final void run() {
     HomeScreenActivity activity = this.activity;
 
-    // Only font selection is re-enabled, on whichever adapter colorMode marks as active.
-    if (activity.colorMode) {
+    // Only font selection is re-enabled, on whichever adapter sheetOpen marks as active.
+    if (activity.sheetOpen) {
       activity.fontState.allowSelection = true;
     } else {
       activity.fontAdapter.allowSelection = true;

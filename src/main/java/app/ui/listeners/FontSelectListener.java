@@ -39,12 +39,12 @@ public final class FontSelectListener implements RefreshListener {
             activity.fontIndex = position;
             (activity.fontsList = EditorUtils.getAllFonts(activity)).get(activity.fontIndex).setPremium(false);
             // Only the adapter that receives the data is refreshed and flagged.
-            if (activity.colorMode) {
+            if (activity.sheetOpen) {
                 activity.fontState.updateFonts(activity.fontsList, position);
             } else {
                 activity.fontAdapter.updateFonts(activity.fontsList, position);
             }
-            if (activity.colorMode) {
+            if (activity.sheetOpen) {
                 activity.fontState.allowSelection = true;
             } else {
                 activity.fontAdapter.allowSelection = true;

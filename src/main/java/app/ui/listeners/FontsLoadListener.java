@@ -16,11 +16,11 @@ public final class FontsLoadListener implements DialogInterface.OnClickListener{
     public final void onClick(DialogInterface dialog, int which) {
         HomeScreenActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        // Fonts are reloaded in full and pushed into whichever adapter colorMode selects, keeping
+        // Fonts are reloaded in full and pushed into whichever adapter sheetOpen selects, keeping
         // fontIndex as the position.
         activity.fontsList = EditorUtils.getAllFonts(activity);
         // Both branches re-enable selection once the new list is in place.
-        if (activity.colorMode) {
+        if (activity.sheetOpen) {
             //Update the fonts list
             activity.fontState.updateFonts(activity.fontsList, activity.fontIndex);
             //Selection is allowed

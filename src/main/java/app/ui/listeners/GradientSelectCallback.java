@@ -43,12 +43,12 @@ public final class GradientSelectCallback implements RefreshListener {
       // be lost.
       activity.gradientsList = EditorUtils.getAllGradients(activity);
       activity.gradientsList.get(activity.gradientIndex).setPremium(false);
-      if (activity.colorMode) {
+      if (activity.sheetOpen) {
         activity.gradientState.updateGradients(activity.gradientsList, position);
       } else {
         activity.gradientAdapter.updateGradients(activity.gradientsList, position);
       }
-      if (activity.colorMode) {
+      if (activity.sheetOpen) {
         activity.gradientState.selectable = true;
       } else {
         activity.gradientAdapter.allowSelection = true;

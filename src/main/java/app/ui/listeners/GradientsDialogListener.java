@@ -21,8 +21,8 @@ public final class GradientsDialogListener implements DialogInterface.OnClickLis
     // dismissed either way.
     if (activity.isGradient) {
       activity.gradientsList = EditorUtils.getAllGradients(activity);
-      // colorMode decides which adapter holds the gradient list, and only that one is refreshed.
-      if (activity.colorMode) {
+      // sheetOpen decides which adapter holds the gradient list, and only that one is refreshed.
+      if (activity.sheetOpen) {
         activity.gradientState.selectable = true;
         activity.gradientState.updateGradients(activity.gradientsList, activity.gradientIndex);
       } else {

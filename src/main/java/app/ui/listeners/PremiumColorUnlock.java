@@ -39,12 +39,12 @@ public final class PremiumColorUnlock implements RefreshListener {
         activity.colorsList = EditorUtils.getAllColors(activity);
         activity.colorsList.get(activity.colorIndex).setPremium(false);
         //Update in gradient list
-        if (activity.colorMode) {
+        if (activity.sheetOpen) {
             activity.colorState.updateColors(activity.colorsList, colorIndex);
         } else {
             activity.colorAdapter.updateColors(activity.colorsList, colorIndex);
         }
-        if (activity.colorMode) {
+        if (activity.sheetOpen) {
             activity.colorState.allowSelection = true;
         } else {
             activity.colorAdapter.allowSelection = true;

@@ -17,7 +17,7 @@ import app.adapter.FontsAdapter;
 import app.adapter.GradientsAdapter;
 
 /**
- * Undoes ColorSheetClickListener when the sheet closes: editText returns to full size, colorMode
+ * Undoes ColorSheetClickListener when the sheet closes: editText returns to full size, sheetOpen
  * goes off, and colorRecycler gets a fresh adapter for textMode.
  */
 public final class SheetDismissListener implements DialogInterface.OnDismissListener {
@@ -34,7 +34,7 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
         // opened.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         activity.editText.setLayoutParams(params);
-        activity.colorMode = false;
+        activity.sheetOpen = false;
         int mode = activity.textMode;
         RecyclerView recyclerView;
         int position;
@@ -57,7 +57,7 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
             recyclerView = activity.colorRecycler;
             position = activity.colorIndex;
         } else {
-            // For a textMode outside 1 to 3 it returns here. editText and colorMode are already
+            // For a textMode outside 1 to 3 it returns here. editText and sheetOpen are already
             // reset, but no adapter is replaced.
             if (mode != 3) {
                 return;

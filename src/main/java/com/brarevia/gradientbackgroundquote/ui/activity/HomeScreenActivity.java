@@ -197,7 +197,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
      * to bottomSheet. Otherwise the inline colorAdapter, gradientAdapter, fontAdapter and
      * rootView are used.
      */
-    public boolean colorMode;
+    public boolean sheetOpen;
     public boolean exitPending;
     public boolean savingInProgress;
     /**
@@ -408,11 +408,11 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
 
         // Premium items are gated only for non-pro users. Online, selection is blocked while the
         // reward dialog is up. Offline, selection stays enabled and a snackbar asks for a
-        // connection; when colorMode is set, it is anchored in bottomSheet, otherwise on
+        // connection; when sheetOpen is set, it is anchored in bottomSheet, otherwise on
         // rootView.
         if (colorsList.get(index).isPremium() && !PreferenceUtility.getProVersion(this)) {
             if (NetworkState.isOnline()) {
-                if (colorMode) {
+                if (sheetOpen) {
                     colorState.allowSelection = false;
                 } else {
                     colorAdapter.allowSelection = false;
@@ -441,7 +441,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             } else {
                 View v;
 
-                if (colorMode) {
+                if (sheetOpen) {
                     colorState.allowSelection = true;
                     v = bottomSheet.findViewById(R.id.snackbar_ph);
                 } else {
@@ -479,7 +479,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         playLayout.setEnabled(false);
         playLayout.setAlpha(0.5f);
         colorImage.setColorFilter(colorCode, PorterDuff.Mode.SRC_IN);
-        if (colorMode) {
+        if (sheetOpen) {
             colorState.allowSelection = true;
         } else {
             colorAdapter.allowSelection = true;
@@ -514,7 +514,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
 
-                if (colorMode) {
+                if (sheetOpen) {
                     gradientState.selectable = false;
                 } else {
                     gradientAdapter.allowSelection = false;
@@ -543,7 +543,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (colorMode) {
+                        if (sheetOpen) {
                             gradientState.selectable = true;
                         } else {
                             gradientAdapter.allowSelection = true;
@@ -553,7 +553,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             } else {
                 View v;
 
-                if (colorMode) {
+                if (sheetOpen) {
                     gradientState.selectable = true;
                     v = bottomSheet.findViewById(R.id.snackbar_ph);
                 } else {
@@ -605,7 +605,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         playLayout.setEnabled(true);
         playLayout.setAlpha(1f);
 
-        if (colorMode) {
+        if (sheetOpen) {
             gradientState.selectable = true;
         } else {
             gradientAdapter.allowSelection = true;
@@ -621,7 +621,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         // Same premium gate as selectColor, but for fonts and the font adapters.
         if (fontsList.get(index).isPremium() && !PreferenceUtility.getProVersion(this)) {
             if (NetworkState.isOnline()) {
-                if (colorMode) {
+                if (sheetOpen) {
                     fontState.allowSelection = false;
                 } else {
                     fontAdapter.allowSelection = false;
@@ -650,7 +650,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             } else {
                 View v;
 
-                if (colorMode) {
+                if (sheetOpen) {
                     fontState.allowSelection = true;
                     v = bottomSheet.findViewById(R.id.snackbar_ph);
                 } else {
@@ -690,7 +690,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
             editText.setTypeface(font);
         }
 
-        if (colorMode) {
+        if (sheetOpen) {
             fontState.allowSelection = true;
         } else {
             fontAdapter.allowSelection = true;
@@ -924,7 +924,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 return;
             case R.id.rl_color:
                 hideTooltip();
-                colorMode = false;
+                sheetOpen = false;
                 textMode = 2;
                 crossLayout.setVisibility(View.GONE);
                 verticalLayout.setVisibility(View.GONE);
@@ -1005,7 +1005,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 return;
             case R.id.rl_gradient:
                 hideTooltip();
-                colorMode = false;
+                sheetOpen = false;
                 textMode = 3;
                 if (isGradient && !previewMode) {
                     applyStaticGradient();
@@ -1061,7 +1061,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
                 return;
             case R.id.rl_text:
                 hideTooltip();
-                colorMode = false;
+                sheetOpen = false;
                 textMode = 1;
                 crossLayout.setVisibility(View.GONE);
                 verticalLayout.setVisibility(View.GONE);

@@ -149,10 +149,10 @@ public class MediaViewerActivity extends AppCompatActivity {
                 DocumentsContract.getTreeDocumentId(treeUri));
 
         DocumentFile documentFile = DocumentFile.fromTreeUri(MediaViewerActivity.this, docUri);
-        DocumentFile documentFile1 = documentFile.findFile(file.getName());
+        DocumentFile document = documentFile.findFile(file.getName());
 
         try {
-            DocumentsContract.deleteDocument(getContentResolver(), documentFile1.getUri());
+            DocumentsContract.deleteDocument(getContentResolver(), document.getUri());
             Toast.makeText(this, "Deleted successfully", Toast.LENGTH_SHORT).show();
 
             mediaList.remove(selectedPosition);
@@ -168,7 +168,7 @@ public class MediaViewerActivity extends AppCompatActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Log.e("TAG", "deleteAPI29: " + documentFile.getUri() + " : " + "documentFile is null" + documentFile1.getUri());
+            Log.e("TAG", "deleteAPI29: " + documentFile.getUri() + " : " + "documentFile is null" + document.getUri());
         }
     }
 
