@@ -13,7 +13,7 @@ import com.brarevia.gradientbackgroundquote.models.ColorsData;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
- * Handles a tap on a ExpandedColorsAdapter row. A non-premium pick highlights the row at once and turns
+ * Handles a tap on an ExpandedColorsAdapter row. A non-premium pick highlights the row at once and turns
  * further taps off.
  */
 public final class ColorClickListener implements View.OnClickListener {

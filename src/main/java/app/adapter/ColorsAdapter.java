@@ -41,9 +41,9 @@ public class ColorsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ColorsAdapter(Context context2, ArrayList<ColorsData> colorsData, BaseCallback colorCallback2) {
+    public ColorsAdapter(Context context, ArrayList<ColorsData> colorsData, BaseCallback colorCallback) {
         this.colors = colorsData;
-        this.colorCallback = colorCallback2;
+        this.colorCallback = colorCallback;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.brarevia.gradientbackgroundquote.models.GradientData;
 import com.brarevia.gradientbackgroundquote.ui.activity.HomeScreenActivity;
 
 /**
- * Click handler for a ExpandedGradientsAdapter item. A free gradient gets the dark frame, and every tap is
+ * Click handler for an ExpandedGradientsAdapter item. A free gradient gets the dark frame, and every tap is
  * reported to the activity.
  */
 public final class GradientItemClickListener implements View.OnClickListener {
